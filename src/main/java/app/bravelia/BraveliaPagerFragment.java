@@ -1,0 +1,62 @@
+package app.bravelia;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
+
+import cu.uic.of_g77ch.MainActivity;
+import cu.uic.of_g77ch.R;
+
+import databinding.CumbrePagerBinding;
+
+/**
+ * Hosts the tabbed pager. It must run inside MainActivity, since the root's context is cast to it,
+ * and any other host throws ClassCastException.
+ */
+public class BraveliaPagerFragment extends Fragment {
+
+	public static final int DEFAULT_VALUE = 0; // El valor predeterminado
+	public ViewPager2 viewPager;
+
+
+	@Override
+	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle bundle) {
+		// The binding's root must be a FrameLayout for this cast to hold.
+		FrameLayout root = ((FrameLayout) CumbrePagerBinding.inflate(inflater,container).root);
+		viewPager = root.findViewById(R.id.viewpager);
+
+		this.viewPager.setAdapter(new DateTabsAdapter(((MainActivity) root.getContext()).z(), P));
+
+		AppBarLayout appbar = (AppBarLayout) root.findViewById(R.id.appBar);
+
+		viewPager.a(new PageSelectedListener());
+
+		TabLayout flechaoff = (TabLayout) root.findViewById(R.id.tabs);
+
+		new TabLayoutMediator(flechaoff, viewPager, new androidx.activity.result.d_2()).a();
+
+		return root;
+	}
+
+
+	@Override
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
+
+		if (this.h!= null) {
+			Object serializable = this.h.getString("param1");
+			Object serializable2 = this.h.getString("param2");
+		}
+	}
+
+
+}

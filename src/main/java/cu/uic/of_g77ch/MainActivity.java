@@ -1,0 +1,531 @@
+package cu.uic.of_g77ch;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.AppOpsManager;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.os.AsyncTask;
+import android.os.BaseBundle;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.activity.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import bindings.MainBinding;
+
+import checks.NullChecks;
+
+import collections.CompactSet;
+
+import com.google.android.material.navigation.NavigationView;
+
+import compat.ContextHelper;
+
+import cu.uic.of_g77ch.ui.acerca.acerca_de;
+import cu.uic.of_g77ch.ui.select_idioma;
+
+import delegate.ThemeDelegate;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.InvocationTargetException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import layouts.AppBarBinding;
+
+import navigation.DeepLinkBuilder;
+import navigation.DeepLinkRequest;
+import navigation.Destination;
+import navigation.DestinationGraph;
+import navigation.HostLookup;
+import navigation.RouteController;
+
+import navui.ActionBarDestinationListener;
+import navui.NavigationItemListener;
+import navui.NavigationViewDestinationListener;
+import navui.TopLevelConfiguration;
+
+import openable.OpenableLayout;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import support.ActivityHelper;
+import support.NotificationHelper;
+
+import tuples.ValuePair;
+
+import util.Helpers;
+
+import versions.SdkCheck;
+
+public class MainActivity extends AppCompatActivity {
+    public MainBinding binding;
+    public TopLevelConfiguration appBarConfiguration;
+
+    /**
+     * Fetches the body at the given address off the main thread and compares its integer "v" with
+     * this build's number. Any difference, higher or lower, shows the update dialog.
+     */
+    public final class VersionCheckTask extends AsyncTask<String, Void, String> {
+        // Owning activity, used by the update dialog's button
+        final MainActivity activity = MainActivity.this;
+
+        @Override
+        public final String doInBackground(String... strings) {
+            // Stays null when the request or read throws IOException, so onPostExecute then does
+            // nothing.
+            String result = null;
+            try {
+                // Only the first argument is used. Calling execute() with no arguments throws an
+                // index error, which the IOException handler does not catch.
+                URL url = new URL(strings[0]);
+                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection.setRequestMethod("GET");
+                connection.connect();
+                InputStream inputStream = connection.getInputStream();
+                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                StringBuilder response = new StringBuilder();
+                String line;
+                // readLine drops the line breaks, so a JSON body spread over several lines is
+                // joined into one string that still parses.
+                while ((line = reader.readLine()) != null) {
+                    response.append(line);
+                }
+                reader.close();
+                inputStream.close();
+
+                result = response.toString(); } catch (IOException e) {
+                e.printStackTrace(); } return result; }
+
+        @Override
+        public final void onPostExecute(String version) {
+            if (version != null) {
+                try {
+                    JSONObject json = new JSONObject(version);
+                    int versionServidor = json.getInt("v");
+                    // Must equal the server's value for this build, or the prompt appears on every
+                    // launch.
+                    int versionApp = 9;
+                    if (versionServidor != versionApp) {
+                        Log.e("ACTUALIZA","ACTUALIZAAAA");
+                        AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+                        builder.setTitle(R.string.act_titulo);
+                        builder.setMessage(R.string.act_text);
+                        builder.setPositiveButton(R.string.act_d, new ApklisLinkListener(this));
+                        builder.setNegativeButton("Cancelar", null);
+                        // A body that is not JSON, or has no integer "v", is rethrown unchecked
+                        // here on the main thread.
+                        builder.create().show(); } } catch (JSONException e) {
+                    throw new RuntimeException(e); } } } }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // Switch the shared night mode to 1 and let every live delegate apply it
+        if (ThemeDelegate.nightMode != 1) {
+            ThemeDelegate.nightMode = 1;
+            synchronized (ThemeDelegate.LOCK) {
+                // Iterating under LOCK keeps the set from changing while it is walked.
+                Iterator<WeakReference<ThemeDelegate>> iterator = ThemeDelegate.activeDelegates.iterator();
+                while (true) {
+                    // Assumes activeDelegates yields a CompactSet iterator. Any other set type
+                    // throws ClassCastException here.
+                    CompactSet.ElementIterator elements = (CompactSet.ElementIterator) iterator;
+                    if (!elements.hasNext()) {
+                        break;
+                    }
+                    ThemeDelegate themeDelegate = (ThemeDelegate) ((WeakReference) elements.next()).get();
+                    // Delegates whose activity was collected leave cleared references, which are
+                    // skipped.
+                    if (themeDelegate != null) {
+                        themeDelegate.applyNightMode();
+                    }
+                }
+            }
+        }
+
+        LayoutInflater layoutInflater = getLayoutInflater();
+        // Inflated without a parent, and bound by hand below. Each required child that is absent
+        // ends in a NullPointerException naming its resource.
+        View root = layoutInflater.inflate(R.layout.activity_main, null, false);
+        // Starts as the app bar id and is switched to nav_view at the end, so the single throw
+        // below reports whichever view was missing.
+        int missingId = R.id.app_bar_main;
+        View appBarView = Helpers.findChildViewById(root, R.id.app_bar_main);
+        if (appBarView != null) {
+            Toolbar toolbar = (Toolbar) Helpers.findChildViewById(appBarView, R.id.toolbar);
+            if (toolbar == null) {
+                String resourceName = appBarView.getResources().getResourceName(R.id.toolbar);
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            }
+            AppBarBinding appBar = new AppBarBinding((CoordinatorLayout) appBarView, toolbar);
+            // The layout root must be a DrawerLayout. It serves both as the binding root and as
+            // the drawer.
+            DrawerLayout drawerRoot = (DrawerLayout) root;
+            NavigationView navView = (NavigationView) Helpers.findChildViewById(root, R.id.nav_view);
+            if (navView != null) {
+                binding = new MainBinding(drawerRoot, appBar, drawerRoot, navView);
+                setContentView(drawerRoot);
+
+                // Ask for storage access if it has not been granted yet
+                Object contextLock = ContextHelper.LOCK;
+                int permissionState;
+                if (!SdkCheck.isAtLeastT() && TextUtils.equals("android.permission.POST_NOTIFICATIONS",
+                        "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                    NotificationHelper notifications = new NotificationHelper(this);
+                    boolean areNotificationsEnabled;
+                    if (Build.VERSION.SDK_INT >= 24) {
+                        areNotificationsEnabled = notifications.notificationManager.areNotificationsEnabled();
+                    } else {
+                        AppOpsManager systemService = (AppOpsManager) getSystemService("appops");
+                        ApplicationInfo applicationInfo = getApplicationInfo();
+                        String packageName = getApplicationContext().getPackageName();
+                        int uid = applicationInfo.uid;
+                        try {
+                            Class<?> opsClass = Class.forName(AppOpsManager.class.getName());
+                            Class[] paramTypes = new Class[3];
+                            paramTypes[1] = paramTypes[0] = int.class;
+                            paramTypes[2] = String.class;
+                            if (((Integer) opsClass.getMethod("checkOpNoThrow", paramTypes)
+                                    .invoke(systemService,
+                                    Integer.valueOf(((Integer) opsClass.getDeclaredField("OP_POST_NOTIFICATION")
+                                    .get(Integer.class)).intValue()), Integer.valueOf(uid), packageName)).intValue()
+                                    != 0) {
+                                areNotificationsEnabled = false;
+                            } else {
+                                areNotificationsEnabled = true;
+                            }
+                        } catch (ClassNotFoundException | NoSuchMethodException | NoSuchFieldException | InvocationTargetException | IllegalAccessException | RuntimeException e) {
+                            areNotificationsEnabled = true;
+                        }
+                    }
+                    // 0 and -1 match PERMISSION_GRANTED and PERMISSION_DENIED, so both branches
+                    // feed the same check below.
+                    permissionState = areNotificationsEnabled ? 0 : -1;
+                } else {
+                    permissionState = checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",
+                            android.os.Process.myPid(), android.os.Process.myUid());
+                }
+                // Asks only when access is not already granted.
+                if (permissionState != 0) {
+                    String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
+                    int marker = ActivityHelper.MARKER;
+                    HashSet indicesToRemove = new HashSet<>();
+                    // Empty permission names are rejected before any request is made.
+                    if (TextUtils.isEmpty(permissions[0])) {
+                        throw new IllegalArgumentException("Permission request for permissions "
+                                + Arrays.toString(permissions) + " must not contain null or empty values");
+                    }
+                    if (!SdkCheck.isAtLeastT() && TextUtils.equals(permissions[0],
+                            "android.permission.POST_NOTIFICATIONS")) {
+                        indicesToRemove.add(0);
+                    }
+                    int size = indicesToRemove.size();
+                    String[] remaining = size > 0 ? new String[1 - size] : permissions;
+                    if (size > 0) {
+                        if (size != 1) {
+                            if (!indicesToRemove.contains(0)) {
+                                remaining[0] = permissions[0];
+                            }
+                            // Request code 999 is the one onRequestPermissionsResult filters on.
+                            ActivityHelper.Api23.requestPermissions(this, permissions, 999);
+                        }
+                    } else {
+                        ActivityHelper.Api23.requestPermissions(this, permissions, 999);
+                    }
+                }
+
+                Log.e("TRAZA","5");
+
+                // The toolbar becomes the action bar before the destination listener is added, so
+                // that listener has a bar to update titles and the up icon on.
+                Toolbar appBarToolbar = (Toolbar) ((AppBarBinding) binding.appBar).toolbar;
+                getDelegate().setSupportActionBar(appBarToolbar);
+                MainBinding views = binding;
+                DrawerLayout drawer = (DrawerLayout) views.drawerLayout;
+                NavigationView navigationView = (NavigationView) views.navigationView;
+                // Passing each menu ID as a set of Ids because each
+                // menu should be considered as top level destinations.
+                int[] items = new int[]{
+                        R.id.nav_menu_inicio,
+                        R.id.nav_menu_g77,
+                        R.id.nav_menu_presidencia_cubana,
+                        R.id.nav_menu_bravelia_habana,
+                        R.id.nav_menu_boletin,
+                        R.id.nav_menu_redes
+                };
+                // A set, so a repeated id counts once.
+                HashSet<Integer> newItems = new HashSet<Integer>();
+                for(int item : items){
+                    newItems.add(item);
+                }
+                // Passing the drawer makes up on a top-level destination open the drawer instead
+                // of navigating (see onSupportNavigateUp).
+                appBarConfiguration = new TopLevelConfiguration(newItems, drawer);
+
+                RouteController navController = HostLookup.findController(MainActivity.this);
+
+                TopLevelConfiguration configuration = this.appBarConfiguration;
+                NullChecks.checkParameter(configuration, "configuration");
+                navController.addDestinationListener(new ActionBarDestinationListener(this, configuration));
+
+                NullChecks.checkParameter(navigationView, "navigationView");
+                navigationView.setNavigationItemSelectedListener(
+                        new NavigationItemListener(navController, navigationView));
+
+                // Held weakly so the controller's listener does not keep the navigation view
+                // alive.
+                WeakReference<NavigationView> weakReference = new WeakReference<>(navigationView);
+                navController.addDestinationListener(new NavigationViewDestinationListener(weakReference, navController));
+
+                // Runs on every onCreate, including recreation after a configuration change. The
+                // result arrives later on the main thread.
+                new VersionCheckTask().execute("https://www.summit.example/api/public/version.json");
+                // Returning here skips the missing-view throw below.
+                return;
+            }
+            missingId = R.id.nav_view;
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main, menu);
+
+        // Returning false lets the normal menu item handling continue after the activity is
+        // started.
+        menu.findItem(R.id.acerca).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem menuItem) {
+                Intent intent = new Intent(MainActivity.this, acerca_de.class);
+                startActivity(intent);
+                return false;
+            }
+        });
+        menu.findItem(R.id.idioma).setOnMenuItemClickListener(new MenuItem.OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem menuItem) {
+                Intent intent = new Intent(MainActivity.this, select_idioma.class);
+                intent.putExtra("origen", "1");
+                startActivity(intent);
+                return false;
+            }
+        });
+        return true;
+    }
+
+    /**
+     * Opens the drawer on top-level destinations. Otherwise it navigates up: with one back-stack
+     * entry it rebuilds a task stack, and with more it pops the current destination. Falls back to
+     * super when unhandled.
+     */
+    @Override
+    public final boolean onSupportNavigateUp() {
+        RouteController navController1 = HostLookup.findController(this);
+        TopLevelConfiguration appBarConfiguration1 = this.appBarConfiguration;
+        NullChecks.checkParameter(appBarConfiguration1, "configuration");
+        Destination currentDestination = navController1.currentDestination();
+        boolean fallback = false;
+        OpenableLayout openableLayout = appBarConfiguration1.openableLayout;
+        int handled;
+        // Any of these failing means the drawer cannot serve as the up action.
+        if (openableLayout == null || currentDestination == null
+                || !j_2.p(currentDestination, appBarConfiguration1.topLevelDestinationIds)) {
+            // Leaving this block means navigating up was not handled here
+            navigateUp: {
+                // With one entry there is nothing to pop inside this activity, so up must start a
+                // new task stack.
+                if (navController1.backStackCount() == 1) {
+                    Activity activity = navController1.activity;
+                    Intent intent;
+                    BaseBundle extras;
+                    if (activity != null && (intent = activity.getIntent()) != null) {
+                        extras = intent.getExtras();
+                    } else {
+                        extras = null;
+                    }
+                    // No deep link id array means the activity was not started from an explicit
+                    // deep link.
+                    if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null)
+                            == null) {
+                        // Climb to the first parent whose start destination is not the current one
+                        Destination destination = navController1.currentDestination();
+                        NullChecks.checkNotNull(destination);
+                        int childId;
+                        DestinationGraph parentGraph;
+                        // Skips graphs that start at the child. If current 5 is the start of graph
+                        // 3, and graph 3 is the start of graph 1, the loop moves on to graph 1's
+                        // parent. Reaching the root leaves up unhandled.
+                        do {
+                            childId = destination.id;
+                            parentGraph = destination.parent;
+                            destination = parentGraph;
+                            if (destination == null) {
+                                break navigateUp;
+                            }
+                        } while (parentGraph.startDestinationId == childId);
+                        Bundle bundle = new Bundle();
+                        // Only an intent carrying data is forwarded, along with the arguments of
+                        // any matching deep link.
+                        if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
+                            bundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
+                            DestinationGraph graph = navController1.graph;
+                            NullChecks.checkNotNull(graph);
+                            Intent activityIntent = activity.getIntent();
+                            NullChecks.checkExpression(activityIntent, "activity!!.intent");
+                            Destination.DeepLinkMatch match = graph.matchDeepLink(new DeepLinkRequest(activityIntent));
+                            if (match != null) {
+                                bundle.putAll(match.destination.withDefaultArguments(match.arguments));
+                            }
+                        }
+                        DeepLinkBuilder deepLinkBuilder = new DeepLinkBuilder(navController1);
+                        int parentId = destination.id;
+                        ArrayList destinations = deepLinkBuilder.destinations;
+                        // The new stack targets just the parent found above.
+                        destinations.clear();
+                        destinations.add(new DeepLinkBuilder.Entry(parentId, null));
+                        if (deepLinkBuilder.graph != null) {
+                            deepLinkBuilder.verifyDestinations();
+                        }
+                        deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle);
+                        // The new task stack replaces this activity, which is finished.
+                        deepLinkBuilder.createTaskStack().startActivities();
+                        if (activity != null) {
+                            activity.finish();
+                        }
+                        handled = 1;
+                        return handled != 0 || super.onSupportNavigateUp() ? true : fallback;
+                    }
+                    // An explicit deep link with its ids in the intent extras.
+                    if (navController1.deepLinkHandled) {
+                        // Relaunch the explicit deep link stack without its last entry
+                        NullChecks.checkNotNull(activity);
+                        Intent activityIntent = activity.getIntent();
+                        Bundle intentExtras = activityIntent.getExtras();
+                        NullChecks.checkNotNull(intentExtras);
+                        int[] deepLinkIds = intentExtras.getIntArray("android-support-nav:controller:deepLinkIds");
+                        NullChecks.checkNotNull(deepLinkIds);
+                        int length = deepLinkIds.length;
+                        ArrayList list = new ArrayList<>(length);
+                        for (int deepLinkId : deepLinkIds) {
+                            list.add(Integer.valueOf(deepLinkId));
+                        }
+                        ArrayList argsList = intentExtras.getParcelableArrayList("android-support-nav:controller:deepLinkArgs");
+                        if (list.isEmpty()) {
+                            throw new NoSuchElementException("List is empty.");
+                        }
+                        // Removes the final id, the deep-linked destination. For ids [1, 4, 7],
+                        // targetId is 7 and the list keeps [1, 4].
+                        int targetId = ((Number) list.remove(Helpers.lastIndex(list))).intValue();
+                        if (argsList != null) {
+                            if (argsList.isEmpty()) {
+                                throw new NoSuchElementException("List is empty.");
+                            }
+                            // Dropping the last arguments keeps argsList index-aligned with the
+                            // remaining ids.
+                            Bundle lastArgs = (Bundle) argsList.remove(Helpers.lastIndex(argsList));
+                        }
+                        // A single id leaves nothing to relaunch, so up stays unhandled.
+                        if (!list.isEmpty()) {
+                            Destination found = RouteController.findDestination(navController1.requireGraph(), targetId);
+                            // A graph id is resolved to its start destination before it is
+                            // compared with the current one.
+                            if (found instanceof DestinationGraph) {
+                                int marker = DestinationGraph.MARKER;
+                                targetId = DestinationGraph.StartLookup.findStartDestination((DestinationGraph) found).id;
+                            }
+                            Destination current = navController1.currentDestination();
+                            // Relaunches only while the user is still on the deep-linked
+                            // destination.
+                            if ((current != null && targetId == current.id ? 1 : 0) != 0) {
+                                DeepLinkBuilder deepLinkBuilder = new DeepLinkBuilder(navController1);
+                                Bundle bundle = Helpers.bundleOf(new ValuePair<>("android-support-nav:controller:deepLinkIntent",
+                                        activityIntent));
+                                Bundle deepLinkExtras = intentExtras.getBundle("android-support-nav:controller:deepLinkExtras");
+                                if (deepLinkExtras != null) {
+                                    bundle.putAll(deepLinkExtras);
+                                }
+                                deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle);
+                                int index = 0;
+                                for (Object entry : list) {
+                                    int nextIndex = index + 1;
+                                    // The index wraps negative only after Integer.MAX_VALUE
+                                    // entries.
+                                    if (index < 0) {
+                                        throw new ArithmeticException("Index overflow has happened.");
+                                    }
+                                    int entryId = ((Number) entry).intValue();
+                                    Bundle entryArgs = argsList != null ? (Bundle) argsList.get(index)
+                                            : null;
+                                    deepLinkBuilder.destinations.add(new DeepLinkBuilder.Entry(entryId, entryArgs));
+                                    if (deepLinkBuilder.graph != null) {
+                                        deepLinkBuilder.verifyDestinations();
+                                    }
+                                    index = nextIndex;
+                                }
+                                deepLinkBuilder.createTaskStack().startActivities();
+                                activity.finish();
+                                handled = 1;
+                                return handled != 0 || super.onSupportNavigateUp() ? true : fallback;
+                            }
+                        }
+                    }
+                } else if (!navController1.backQueue.isEmpty()) {
+                    Destination current = navController1.currentDestination();
+                    NullChecks.checkNotNull(current);
+                    // Pops the current destination inclusively. Up counts as handled only if the
+                    // pop succeeded and the change was dispatched.
+                    if (navController1.popBackStack(current.id, true, false)
+                            && navController1.dispatchDestinationChanged()) {
+                        handled = 1;
+                        return handled != 0 || super.onSupportNavigateUp() ? true : fallback;
+                    }
+                }
+            }
+            // Not handled here, so the result comes from super.
+            handled = 0;
+        } else {
+            openableLayout.open();
+            handled = 1;
+        }
+        // fallback is never set, so this returns true exactly when handled or when super handled
+        // it.
+        return handled != 0 || super.onSupportNavigateUp() ? true : fallback;
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // 999 matches the request made in onCreate. An empty grantResults means the request was
+        // interrupted.
+        if (requestCode == 999) {
+            if (grantResults.length > 0) {
+                int permissionResult = grantResults[0];
+            }
+        }
+    }
+}

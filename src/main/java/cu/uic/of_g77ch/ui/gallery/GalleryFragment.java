@@ -1,0 +1,64 @@
+package cu.uic.of_g77ch.ui.gallery;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.activity.j_2;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.o_2;
+import androidx.fragment.app.s0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.h0_2;
+
+import cu.uic.of_g77ch.R;
+
+import gallery.GalleryViewModel;
+import gallery.TextObserver;
+
+import views.ViewLookup;
+
+/**
+ * A simple {@link o_2} subclass.
+ */
+public class GalleryFragment extends o_2 {
+
+    /**
+     * Inflates the gallery layout and observes the view model's text into text_gallery, with Q as
+     * owner.
+     */
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        GalleryViewModel galleryViewModel =
+                new h0_2(this).a(GalleryViewModel.class);
+
+        View view = inflater.inflate(R.layout.fragment_gallery, container, false);
+        final TextView textView = (TextView) ViewLookup.findChildView(view, R.id.text_gallery);
+        // A missing text_gallery fails at once, and the message names the resource.
+        if (textView == null) {
+            String resourceName = view.getResources().getResourceName(R.id.text_gallery);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The layout root must be a ConstraintLayout, and this same view is returned.
+        ConstraintLayout root = (ConstraintLayout) view;
+        // Binding over the inflated layout; the instance itself is not kept
+        new j_2(root, textView, 0);
+
+        LiveData text = galleryViewModel.text;
+        s0_2 owner = Q;
+        // Q must be set by this point; null throws with the message below.
+        if (owner == null) {
+            throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
+        }
+        text.d(owner, new TextObserver(textView, 0));
+        return root;
+    }
+
+    @Override
+    public final void y() {
+        // Only sets the base class flag
+        F = true;
+    }
+}

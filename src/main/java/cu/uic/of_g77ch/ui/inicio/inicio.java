@@ -1,0 +1,99 @@
+package cu.uic.of_g77ch.ui.inicio;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ScrollView;
+
+import androidx.cardview.widget.CardView;
+import androidx.fragment.app.o_2;
+
+import cu.uic.of_g77ch.R;
+
+import databinding.FragmentInicioBinding;
+
+import views.ViewLookup;
+
+/**
+ * A simple {@link o_2} subclass.
+ */
+public class inicio extends o_2 {
+
+    /**
+     * Assigned here only after all seven required views are found.
+     */
+    public FragmentInicioBinding binding;
+
+    @Override
+    public final void w(Bundle savedInstanceState) {
+        super.w(savedInstanceState);
+        if (h != null) {
+            String mParam1 = h.getString("param1");
+            String mParam2 = h.getString("param2");
+        }
+    }
+
+    @Override
+    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_inicio, container, false);
+
+        // Id of the view being looked up, reported if it is missing
+        int missingId = R.id.card1;
+        // Each step stores the next id in missingId before looking it up. When a lookup returns
+        // null, the exception below names that exact view. Lookup order is card1 to card5, then
+        // id_scroll, then sublogo.
+        CardView card1 = (CardView) ViewLookup.findChildView(v, R.id.card1);
+        if (card1 != null) {
+            missingId = R.id.card2;
+            CardView card2 = (CardView) ViewLookup.findChildView(v, R.id.card2);
+            if (card2 != null) {
+                missingId = R.id.card3;
+                CardView card3 = (CardView) ViewLookup.findChildView(v, R.id.card3);
+                if (card3 != null) {
+                    missingId = R.id.card4;
+                    CardView card4 = (CardView) ViewLookup.findChildView(v, R.id.card4);
+                    if (card4 != null) {
+                        missingId = R.id.card5;
+                        CardView card5 = (CardView) ViewLookup.findChildView(v, R.id.card5);
+                        if (card5 != null) {
+                            missingId = R.id.id_scroll;
+                            ScrollView scroll = (ScrollView) ViewLookup.findChildView(v, R.id.id_scroll);
+                            if (scroll != null) {
+                                missingId = R.id.sublogo;
+                                final ImageView bind = (ImageView) ViewLookup.findChildView(v, R.id.sublogo);
+                                if (bind != null) {
+                                    // Reached only when every lookup succeeded. The root must be a
+                                    // FrameLayout.
+                                    FrameLayout root = (FrameLayout) v;
+                                    binding = new FragmentInicioBinding(root, card1, card2, card3, card4, card5, scroll, bind);
+                                    // Tapping the sublogo image scrolls the page back to its top.
+                                    bind.setOnClickListener( new ScrollTopClickListener(scroll) );
+
+                                    binding.card1.setOnClickListener(new InfoClickListener());
+
+                                    PresidenciaClickListener presidenciaListener =
+                                            new PresidenciaClickListener();
+                                    binding.card2.setOnClickListener(presidenciaListener);
+
+                                    binding.card3.setOnClickListener(new BraveliaClickListener());
+
+                                    BoletinClickListener b = new BoletinClickListener();
+                                    binding.card4.setOnClickListener(b);
+
+                                    binding.card5.setOnClickListener(new RedesClickListener());
+                                    return root;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; missingId holds the first absent view.
+        String message = "Missing required view with ID: ".concat(v.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+}
