@@ -73,9 +73,9 @@ public void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 
 
-	if (this.h != null) {
-		String string = this.h.getString("param1");
-		String string2 = this.h.getString("param2");
+	if (getArguments() != null) {
+		String string = getArguments().getString("param1");
+		String string2 = getArguments().getString("param2");
 	}
 }
 	public LinearLayout errorLayout;

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,32 +20,33 @@ import api.ApiService;
 
 import cu.uic.of_g77ch.R;
 
-import j4.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.internal.bind.JsonTreeReader;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.EOFException;
 import java.io.IOException;
-import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
-import java.lang.reflect.Proxy;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Executor;
 
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 import speakerlist.Speaker;
 import speakerlist.SpeakerAdapter;
-
-import u4.b0_2;
-import u4.c0_2;
-import u4.d0_2;
-import u4.y_2;
-
-import v2.h_2;
-import v2.j_2;
-import v2.l;
-import v2.o_2;
 
 /**
  * Speaker list fetched from the API and refreshed every 10 seconds while the fragment is resumed.
@@ -126,33 +128,20 @@ public class BraveliaOradoresFragment extends Fragment {
 		}
 
 		// Construir el cliente Retrofit
-		y_2 platform = y_2.c;
-		ArrayList converterFactories = new ArrayList<>();
-		ArrayList callAdapterFactories = new ArrayList<>();
-		j4.q_2.a_2 urlBuilder = new j4.q_2.a_2();
-		urlBuilder.b(null, "https://www.summit.example/api/public/");
-		j4.q_2 baseUrl = urlBuilder.a();
-		List<String> pathSegments = baseUrl.f;
+		HttpUrl baseUrl = HttpUrl.get("https://www.summit.example/api/public/");
+		List<String> pathSegments = baseUrl.pathSegments();
 		// The base URL must end in a slash. For example, ".../api/public/" splits into [api,
 		// public, ""], so the last segment is empty and the check passes.
 		if (!"".equals(pathSegments.get(pathSegments.size() - 1))) {
 			throw new IllegalArgumentException("baseUrl must end in /: " + baseUrl);
 		}
-		h_2 converterGson = new h_2();
-		converterFactories.add(new v4.a_2(converterGson));
-		u client = new u();
-		Executor callbackExecutor = platform.a();
-		ArrayList allCallAdapterFactories = new ArrayList<>(callAdapterFactories);
-		u4.i_2 defaultCallAdapterFactory = new u4.i_2(callbackExecutor);
-		int hasJava8Types = platform.a ? 1 : 0;
-		allCallAdapterFactories.addAll(hasJava8Types != 0 ? Arrays.asList(new u4.c.a_2[]{u4.e_2.a, defaultCallAdapterFactory}) : Collections.singletonList(defaultCallAdapterFactory));
-		// Sized for the adds below: one leading entry, the gson-backed one, and one more when
-		// hasJava8Types is 1. For example, 1 + 1 + 1 = 3.
-		ArrayList allConverterFactories = new ArrayList<>(converterFactories.size() + 1 + hasJava8Types);
-		allConverterFactories.add(new u4.a_2());
-		allConverterFactories.addAll(converterFactories);
-		allConverterFactories.addAll(hasJava8Types != 0 ? Collections.singletonList(u4.u.a) : Collections.emptyList());
-		d0_2 retrofit = new d0_2(client, baseUrl, Collections.unmodifiableList(allConverterFactories), Collections.unmodifiableList(allCallAdapterFactories));
+		Gson converterGson = new Gson();
+		OkHttpClient client = new OkHttpClient();
+		// The main thread's executor, as a device's platform gives it: the callbacks touch views.
+		Executor callbackExecutor = ContextCompat.getMainExecutor(context);
+		Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl).client(client)
+				.addConverterFactory(GsonConverterFactory.create(converterGson))
+				.callbackExecutor(callbackExecutor).build();
 
 		// Validar la interfaz del servicio
 		if (!ApiService.class.isInterface()) {
@@ -175,84 +164,74 @@ public class BraveliaOradoresFragment extends Fragment {
 			}
 			Collections.addAll(deque, candidate.getInterfaces());
 		}
-		if (retrofit.f) {
-			y_2 currentPlatform = y_2.c;
-			for (Method method : ApiService.class.getDeclaredMethods()) {
-				// Static methods are never passed to retrofit.b. Default methods are also skipped
-				// when platform.a is set.
-				if (!(currentPlatform.a && method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-					retrofit.b(method);
-				}
-			}
-		}
-		ApiService api = (ApiService) Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class}, new c0_2(retrofit));
-		u4.b_2<j_2> call = api.getSpeakers();
-		call.n(new u4.d_2<j_2>() {
+		ApiService api = retrofit.create(ApiService.class);
+		Call<JsonArray> call = api.getSpeakers();
+		call.enqueue(new Callback<JsonArray>() {
 			@Override
-			public void b(u4.b_2<j_2> call, b0_2<j_2> response) {
+			public void onResponse(Call<JsonArray> call, Response<JsonArray> response) {
 				// Dismissed before the status check, so the dialog closes on every response.
 				// Non-2xx responses leave the list unchanged.
 				dialog.dismiss();
 				Log.e("VALOR_onResponse", response + "-");
-				if (response.a.e >= 200 && response.a.e < 300) {
-					j_2 json = response.b;
+				if (response.code() >= 200 && response.code() < 300) {
+					JsonArray json = response.body();
 					Log.e("oradores", json + "-");
-					h_2 gson = new h_2();
+					Gson gson = new Gson();
 					Object parsed = null;
 					if (json != null) {
-						y2.e_2 reader = new y2.e_2(json);
+						JsonTreeReader reader = new JsonTreeReader(json);
 						// Leniency is switched on only for this read and restored in finally, even
 						// when parsing throws.
-						boolean oldLenient = reader.d;
-						reader.d = true;
+						boolean oldLenient = reader.isLenient();
+						reader.setLenient(true);
 						boolean isEmpty = true;
 						try {
 							// An EOFException from this first peek means an empty body: isEmpty is
 							// still true and parsed stays null. An EOF after this point is
 							// rethrown wrapped.
-							reader.M();
+							reader.peek();
 							isEmpty = false;
-							parsed = gson.b(new b3.a_2<>(j_2.class)).a(reader);
+							parsed = gson.getAdapter(TypeToken.get(JsonArray.class)).read(reader);
 						} catch (EOFException e) {
 							// Un documento vacío no es un error
 							if (!isEmpty) {
-								throw new v2.s_2(e);
+								throw new JsonSyntaxException(e);
 							}
 						} catch (IllegalStateException e) {
-							throw new v2.s_2(e);
+							throw new JsonSyntaxException(e);
 						} catch (IOException e) {
-							throw new v2.s_2(e);
+							throw new JsonSyntaxException(e);
 						} catch (AssertionError e) {
 							AssertionError error = new AssertionError("AssertionError (GSON 2.8.6): " + e.getMessage());
 							error.initCause(e);
 							throw error;
 						} finally {
-							reader.d = oldLenient;
+							reader.setLenient(oldLenient);
 						}
 					}
-					j_2 data = j_2.class.cast(parsed);
+					JsonArray data = JsonArray.class.cast(parsed);
 
 					// Ocultar la imagen "micoff" si hay elementos en el JSON
-					if (data.c.size() > 0) {
+					if (data.size() > 0) {
 						offIcon.setVisibility(View.GONE);
 					} else {
 						offIcon.setVisibility(View.VISIBLE);
 					}
 
-					for (l jsonElement : data) {
-						o_2 jsonObject = jsonElement.b();
+					for (JsonElement jsonElement : data) {
+						JsonObject jsonObject = jsonElement.getAsJsonObject();
 						// Cleared once per top-level element, so with several elements the list
 						// ends up holding only the last one's datos.
 						speakers.clear();
 						// Obtener el array "datos" del JSON principal
-						l datosElement = jsonObject.d("datos");
-						if (!(datosElement instanceof j_2)) {
+						JsonElement datosElement = jsonObject.get("datos");
+						if (!(datosElement instanceof JsonArray)) {
 							throw new IllegalStateException("Not a JSON Array: " + datosElement);
 						}
-						j_2 datosArray = (j_2) datosElement;
+						JsonArray datosArray = (JsonArray) datosElement;
 
 						// Ocultar la imagen "micoff" si hay elementos en el array "datos"
-						if (datosArray.c.size() > 0) {
+						if (datosArray.size() > 0) {
 							offIcon.setVisibility(View.GONE);
 						} else {
 							offIcon.setVisibility(View.VISIBLE);
@@ -260,26 +239,26 @@ public class BraveliaOradoresFragment extends Fragment {
 
 						// Only descripcion, bandera and estado reach the Speaker. Rows keep the
 						// server's array order.
-						for (l datoElement : datosArray) {
-							o_2 datoObject = datoElement.b();
-							int id = datoObject.d("id").a();
-							String descripcion = datoObject.d("descripcion").c();
-							String bandera = datoObject.d("bandera").c();
-							String estado = datoObject.d("estado").c();
-							int orden = datoObject.d("orden").a();
-							String fecha = datoObject.d("fecha").c();
+						for (JsonElement datoElement : datosArray) {
+							JsonObject datoObject = datoElement.getAsJsonObject();
+							int id = datoObject.get("id").getAsInt();
+							String descripcion = datoObject.get("descripcion").getAsString();
+							String bandera = datoObject.get("bandera").getAsString();
+							String estado = datoObject.get("estado").getAsString();
+							int orden = datoObject.get("orden").getAsInt();
+							String fecha = datoObject.get("fecha").getAsString();
 
 							speakers.add(new Speaker(descripcion, bandera, estado));
 							Log.e("bandera", bandera + "-");
 						}
 					}
-					adapter.f();
+					adapter.notifyDataSetChanged();
 					firstLoad = false;
 				}
 			}
 
 			@Override
-			public void a(u4.b_2<j_2> call, Throwable t) {
+			public void onFailure(Call<JsonArray> call, Throwable t) {
 				// Manejar el error de la llamada
 				Log.e("Error", t.toString());
 				dialog.dismiss();
@@ -297,9 +276,9 @@ public class BraveliaOradoresFragment extends Fragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (this.h != null) {
-			String string = this.h.getString("param1");
-			String string2 = this.h.getString("param2");
+		if (getArguments() != null) {
+			String string = getArguments().getString("param1");
+			String string2 = getArguments().getString("param2");
 		}
 	}
 

@@ -34,15 +34,15 @@ public class BraveliaPagerFragment extends Fragment {
 		FrameLayout root = ((FrameLayout) CumbrePagerBinding.inflate(inflater,container).root);
 		viewPager = root.findViewById(R.id.viewpager);
 
-		this.viewPager.setAdapter(new DateTabsAdapter(((MainActivity) root.getContext()).z(), P));
+		this.viewPager.setAdapter(new DateTabsAdapter(((MainActivity) root.getContext()).getSupportFragmentManager(), getLifecycle()));
 
 		AppBarLayout appbar = (AppBarLayout) root.findViewById(R.id.appBar);
 
-		viewPager.a(new PageSelectedListener());
+		viewPager.registerOnPageChangeCallback(new PageSelectedListener());
 
 		TabLayout flechaoff = (TabLayout) root.findViewById(R.id.tabs);
 
-		new TabLayoutMediator(flechaoff, viewPager, new androidx.activity.result.d_2()).a();
+		new TabLayoutMediator(flechaoff, viewPager, new androidx.activity.result.d_2()).attach();
 
 		return root;
 	}
@@ -52,9 +52,9 @@ public class BraveliaPagerFragment extends Fragment {
 	public void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 
-		if (this.h!= null) {
-			Object serializable = this.h.getString("param1");
-			Object serializable2 = this.h.getString("param2");
+		if (getArguments()!= null) {
+			Object serializable = getArguments().getString("param1");
+			Object serializable2 = getArguments().getString("param2");
 		}
 	}
 

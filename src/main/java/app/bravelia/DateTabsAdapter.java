@@ -16,13 +16,14 @@ public final class DateTabsAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public final int c() {
-        // Follows the enum size, so a new DateTab constant also needs a matching case in p.
+    public final int getItemCount() {
+        // Follows the enum size, so a new DateTab constant also needs a matching case in
+        // createFragment.
         return DateTab.values().length;
     }
 
     @Override
-    public final Fragment p(int position) {
+    public final Fragment createFragment(int position) {
         // Positions 0 to 3 match the DateTab indexes. Any other position yields
         // BraveliaInformacionFragment, not a day page.
         switch (position) {

@@ -28,12 +28,12 @@ public class DeclarationDocumentFragment extends androidx.fragment.app.Fragment 
     public LinearLayout errorLayout;
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.h != null) {
-            this.h.getString("param1");
-            this.h.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 

@@ -23,12 +23,12 @@ public class DocumentTabsFragment extends androidx.fragment.app.Fragment {
     public ViewPager2 viewPager;
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        if (this.h != null) {
-            this.h.getString("param1");
-            this.h.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
@@ -40,19 +40,19 @@ public class DocumentTabsFragment extends androidx.fragment.app.Fragment {
         this.viewPager = view.findViewById(R.id.viewpager);
         // Casts the context to MainActivity, so this fragment must be hosted there. The activity's
         // fragment manager owns the page fragments.
-        this.viewPager.setAdapter(new DocumentTabsAdapter(((MainActivity) view.getContext()).getSupportFragmentManager(), P));
+        this.viewPager.setAdapter(new DocumentTabsAdapter(((MainActivity) view.getContext()).getSupportFragmentManager(), getLifecycle()));
 
         AppBarLayout bar = view.findViewById(R.id.appBar);
 
-        // QuietPageListener overrides c with an empty body.
-        this.viewPager.a(new QuietPageListener());
+        // QuietPageListener overrides onPageSelected with an empty body.
+        this.viewPager.registerOnPageChangeCallback(new QuietPageListener());
 
         // The labels for the tabs come from TabStrategy.
         new TabLayoutMediator(
                 view.findViewById(R.id.tabs),
                 this.viewPager,
                 new TabStrategy()
-        ).a();
+        ).attach();
 
         return view;
     }

@@ -3,11 +3,11 @@ package app.bravelia;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Overrides c with an empty body, so registering it adds no behaviour of its own.
+ * Overrides onPageSelected with an empty body, so registering it adds no behaviour of its own.
  */
 public final class PageSelectedListener extends ViewPager2.OnPageChangeCallback {
 
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
     }
 }

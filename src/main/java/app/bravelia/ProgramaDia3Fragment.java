@@ -28,9 +28,9 @@ public class ProgramaDia3Fragment extends Fragment {
 		super.onCreate(savedInstanceState);
 
 
-		if (this.h != null) {
-			String mParam1 = this.h.getString("param1");
-			String mParam2 = this.h.getString("param2");
+		if (getArguments() != null) {
+			String mParam1 = getArguments().getString("param1");
+			String mParam2 = getArguments().getString("param2");
 		}
 	}
 

@@ -3,10 +3,10 @@ package app.bravelia;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Overrides c with an empty body, adding no behavior there.
+ * Overrides onPageSelected with an empty body, adding no behavior there.
  */
 public final class QuietPageListener extends ViewPager2.OnPageChangeCallback {
     @Override
-    public final void c(int position) {
+    public final void onPageSelected(int position) {
     }
 }

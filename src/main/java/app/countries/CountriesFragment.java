@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.SearchView;
 
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +22,7 @@ import java.util.ArrayList;
  * Shows a fixed list of countries with their flags, filtered by name as the search text changes;
  * tapping the subpage logo scrolls the page back to the top.
  */
-public class CountriesFragment extends o_2 {
+public class CountriesFragment extends Fragment {
 
 
     /**
@@ -33,19 +33,19 @@ public class CountriesFragment extends o_2 {
     public RecyclerView recyclerView;
 
     @Override
-    public final void w(
+    public final void onCreate(
             Bundle savedInstanceState
     ) {
-        super.w(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // This can be null, so it is checked before any value is read from it.
-        if (h != null) {
-            h.getString("param1");
-            h.getString("param2");
+        if (getArguments() != null) {
+            getArguments().getString("param1");
+            getArguments().getString("param2");
         }
     }
 
     @Override
-    public final View x(
+    public final View onCreateView(
             LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState
@@ -219,7 +219,7 @@ public class CountriesFragment extends o_2 {
 
         // The cast gives access to CountryAdapter's onClickListener, which is then set so that
         // tapping a row does nothing.
-        RecyclerView.d_2 adapter = new CountryAdapter(countries);
+        RecyclerView.Adapter adapter = new CountryAdapter(countries);
         ((CountryAdapter) adapter).onClickListener =
                 new NoOpClickListener(); // disable onclick listener
         recyclerView.setAdapter( adapter );
@@ -254,9 +254,9 @@ public class CountriesFragment extends o_2 {
 
                         // Each change builds a new adapter over a new list, so countries itself is
                         // never changed by filtering.
-                        RecyclerView.d_2 filteredAdapter = new CountryAdapter(filteredCountries);
+                        RecyclerView.Adapter filteredAdapter = new CountryAdapter(filteredCountries);
                         recyclerView.setAdapter(filteredAdapter);
-                        filteredAdapter.f();
+                        filteredAdapter.notifyDataSetChanged();
 
                         // Returning false lets SearchView also run its default action for a text
                         // change.

@@ -1,7 +1,8 @@
 package cu.uic.of_g77ch.ui.g77china;
 
-import androidx.fragment.app.d0_2;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import app.countries.CountriesFragment;
@@ -16,13 +17,13 @@ import java.util.HashMap;
 
 public final class G77PagerAdapter extends FragmentStateAdapter {
 
-    public G77PagerAdapter(d0_2 fm, androidx.lifecycle.o_2 lifecycle) {
+    public G77PagerAdapter(FragmentManager fm, Lifecycle lifecycle) {
         super(fm, lifecycle);
     }
 
     // Fragment shown for the tab at the given position
     @Override
-    public final o_2 p(int position) {
+    public final Fragment createFragment(int position) {
         // Cases must follow the G77Section codes so each tab title matches its fragment. Any other
         // position falls back to the information page.
         switch (position) {
@@ -43,8 +44,8 @@ public final class G77PagerAdapter extends FragmentStateAdapter {
 
     // Number of tabs
     @Override
-    public final int c() {
-        // The tab count follows the enum, so a new section also needs a case in p.
+    public final int getItemCount() {
+        // The tab count follows the enum, so a new section also needs a case in createFragment.
         return G77Section.values().length;
     }
 

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.activity.j_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 import cu.uic.of_g77ch.R;
 
@@ -21,18 +21,18 @@ import gallery.TextObserver;
 import views.ViewLookup;
 
 /**
- * A simple {@link o_2} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class GalleryFragment extends o_2 {
+public class GalleryFragment extends Fragment {
 
     /**
-     * Inflates the gallery layout and observes the view model's text into text_gallery, with Q as
-     * owner.
+     * Inflates the gallery layout and observes the view model's text into text_gallery, with the view's
+     * lifecycle owner.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         GalleryViewModel galleryViewModel =
-                new h0_2(this).a(GalleryViewModel.class);
+                new ViewModelProvider(this).get(GalleryViewModel.class);
 
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
         final TextView textView = (TextView) ViewLookup.findChildView(view, R.id.text_gallery);
@@ -47,18 +47,17 @@ public class GalleryFragment extends o_2 {
         new j_2(root, textView, 0);
 
         LiveData text = galleryViewModel.text;
-        s0_2 owner = Q;
-        // Q must be set by this point; null throws with the message below.
+        LifecycleOwner owner = getViewLifecycleOwner();
+        // The view's lifecycle owner must be set by this point; null throws with the message below.
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        text.d(owner, new TextObserver(textView, 0));
+        text.observe(owner, new TextObserver(textView, 0));
         return root;
     }
 
     @Override
-    public final void y() {
-        // Only sets the base class flag
-        F = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

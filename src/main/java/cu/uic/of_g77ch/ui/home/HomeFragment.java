@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.s0_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelProvider;
 
 import cu.uic.of_g77ch.R;
 
@@ -21,16 +21,16 @@ import observer.TextViewObserver;
 import views.ViewLookup;
 
 /**
- * A simple {@link o_2} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class HomeFragment extends o_2 {
+public class HomeFragment extends Fragment {
 
     /**
-     * Inflates the home layout and observes the view model's text into text_home, with Q as owner.
+     * Inflates the home layout and observes the view model's text into text_home, with the view's owner.
      */
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        HomeViewModel homeViewModel = new h0_2(this).a(HomeViewModel.class);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        HomeViewModel homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         final TextView textView = (TextView) ViewLookup.findChildView(view, R.id.text_home);
@@ -43,18 +43,17 @@ public class HomeFragment extends o_2 {
         ConstraintLayout binding = (ConstraintLayout) view;
 
         LiveData text = homeViewModel.text;
-        s0_2 owner = Q;
-        // Q must not be null here, or this throws.
+        LifecycleOwner owner = getViewLifecycleOwner();
+        // The view's owner must not be null here, or this throws.
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        text.d(owner, new TextViewObserver(textView));
+        text.observe(owner, new TextViewObserver(textView));
         return binding;
     }
 
     @Override
-    public final void y() {
-        // Only sets the base class flag
-        F = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
     }
 }

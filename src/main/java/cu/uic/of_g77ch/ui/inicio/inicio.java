@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.o_2;
+import androidx.fragment.app.Fragment;
 
 import cu.uic.of_g77ch.R;
 
@@ -18,9 +18,9 @@ import databinding.FragmentInicioBinding;
 import views.ViewLookup;
 
 /**
- * A simple {@link o_2} subclass.
+ * A simple {@link Fragment} subclass.
  */
-public class inicio extends o_2 {
+public class inicio extends Fragment {
 
     /**
      * Assigned here only after all seven required views are found.
@@ -28,16 +28,16 @@ public class inicio extends o_2 {
     public FragmentInicioBinding binding;
 
     @Override
-    public final void w(Bundle savedInstanceState) {
-        super.w(savedInstanceState);
-        if (h != null) {
-            String mParam1 = h.getString("param1");
-            String mParam2 = h.getString("param2");
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            String mParam1 = getArguments().getString("param1");
+            String mParam2 = getArguments().getString("param2");
         }
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_inicio, container, false);
 
         // Id of the view being looked up, reported if it is missing

@@ -1,0 +1,14 @@
+// Stand-in for Material's theme overlay helper: hands on to
+// com.google.android.material.theme.overlay.MaterialThemeOverlay.
+package overlay;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
+
+public final class ThemeOverlays {
+    public static Context wrap(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        return MaterialThemeOverlay.wrap(context, attrs, defStyleAttr, defStyleRes);
+    }
+}
