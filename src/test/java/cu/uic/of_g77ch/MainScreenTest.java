@@ -41,7 +41,7 @@ public class MainScreenTest {
     @Test
     public void startsOnInicioInLightModeAndAsksForStorage() {
         ThemeDelegate.nightMode = AppCompatDelegate.MODE_NIGHT_UNSPECIFIED;
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         MainActivity activity = Screens.launch();
 
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
