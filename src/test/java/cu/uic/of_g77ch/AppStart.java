@@ -33,7 +33,7 @@ import server.SummitServer;
  * The start: Robolectric is the app's host here, and its sandbox needs a JUnit runner, so main()
  * hands it the Screen class. With the summit server stand-in running, it launches MainActivity,
  * opens the drawer item named by -Dscreen (the Inicio screen by default), prints what is shown and
- * writes target/screenshots/main_activity.png.
+ * writes target/screenshots/main_activity.png. The phone is set to Spanish, the app's language.
  */
 public class AppStart {
     public static void main(String[] args) {
@@ -46,7 +46,7 @@ public class AppStart {
 
     @RunWith(RobolectricTestRunner.class)
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    @Config(qualifiers = "es-w411dp-h891dp-xxhdpi")
     public static class Screen {
         @Test
         public void show() throws Exception {
