@@ -2,22 +2,15 @@ package binding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
-import cu.uic.of_g77ch.R;
+import databinding.CumbrePagerBinding;
 
 /**
- * Holds the root of fragment_tabs_pager for the documents pager.
+ * The documents pager's binding: the same fragment_tabs_pager layout as the summit days pager's.
  */
 public final class TabsFragmentBinding {
-    public final FrameLayout root;
 
-    public TabsFragmentBinding(FrameLayout root) {
-        this.root = root;
-    }
-
-    public static TabsFragmentBinding inflate(LayoutInflater inflater, ViewGroup container) {
-        return new TabsFragmentBinding(
-                (FrameLayout) inflater.inflate(R.layout.fragment_tabs_pager, container, false));
+    public static CumbrePagerBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        return CumbrePagerBinding.inflate(inflater, container);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import cu.uic.of_g77ch.R;
 
 /**
- * Holds the root of fragment_tabs_pager for the summit days pager.
+ * Holds the root of fragment_tabs_pager for the summit days and documents pagers.
  */
 public final class CumbrePagerBinding {
     public final FrameLayout root;

@@ -9,6 +9,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
+import android.util.Pair;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -28,6 +29,10 @@ import app.bravelia.ProjectDocumentFragment;
 import app.bravelia.SpeechDocumentFragment;
 
 import com.google.android.material.tabs.TabLayout;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,7 +67,7 @@ public class SummitSectionTest {
             DeclarationDocumentFragment.class};
         TabLayout tabs = activity.findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
-        java.util.Set<String> folders = new java.util.HashSet<>();
+        Set<String> folders = new HashSet<>();
         for (DocumentTab tab : DocumentTab.values()) {
             assertEquals(activity.getString(tab.titleRes), tabs.getTabAt(tab.index).getText());
             Fragment page = showPage(activity, tab.index);
@@ -134,7 +139,7 @@ public class SummitSectionTest {
             assertEquals("application/pdf", request.getMimeType().toString());
             assertEquals("report.pdf", request.getTitle().toString());
             assertTrue(request.getDestination().getPath().endsWith("/Download/report.pdf"));
-            assertTrue(request.getRequestHeaders().contains(android.util.Pair.create("User-Agent", "Agent/1")));
+            assertTrue(request.getRequestHeaders().contains(Pair.create("User-Agent", "Agent/1")));
         }
     }
 
@@ -145,7 +150,7 @@ public class SummitSectionTest {
         Screens.open(activity, R.id.nav_bravelia_informacion);
         InicioG77Test.assertScrollsToTop(activity.findViewById(R.id.idscroll), activity.findViewById(R.id.sublogo2));
         Screens.open(activity, R.id.nav_menu_boletin);
-        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        ArrayList<View> found = new ArrayList<>();
         activity.findViewById(R.id.nav_host_fragment_content_main)
                 .findViewsWithText(found, activity.getString(R.string.prensa_texto), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());

@@ -33,7 +33,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -68,11 +70,12 @@ public class SummitServerTest {
         return "[{\"datos\": [" + String.join(",", datos) + "]}]";
     }
 
-    /** Launches MainActivity and waits until its version check has been answered. */
+    /** Launches MainActivity and runs its main looper while its version check is answered. */
     MainActivity launchAndCheck() throws InterruptedException {
+        int before = server.server.getRequestCount();
         MainActivity activity = Screens.launch();
-        Screens.waitFor(() -> server.server.getRequestCount() > 0);
-        for (int i = 0; i < 30; i++) {
+        Screens.waitFor(() -> server.server.getRequestCount() > before);
+        for (int i = 0; i < 100; i++) {
             Screens.idle();
             Thread.sleep(10);
         }
@@ -164,8 +167,7 @@ public class SummitServerTest {
 
     @Test
     public void aFailedCallStopsTheRefreshUntilTheNextResume() throws Exception {
-        org.robolectric.android.controller.ActivityController<MainActivity> controller =
-                org.robolectric.Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         BraveliaOradoresFragment speakers = openSpeakers(controller.get());
         server.stop();
         advance(10);
