@@ -2,22 +2,15 @@ package gallery;
 
 import android.widget.TextView;
 
-import androidx.lifecycle.Observer;
+import observer.TextViewObserver;
 
 /**
- * Shows each new value in the TextView. The int is kept as given; GalleryFragment passes 0.
+ * Shows each new value in the TextView, as TextViewObserver does. GalleryFragment passes 0 for the
+ * int, which selects nothing else.
  */
-public final class TextObserver implements Observer<String> {
-    public final TextView textView;
-    public final int kind;
+public final class TextObserver extends TextViewObserver {
 
     public TextObserver(TextView textView, int kind) {
-        this.textView = textView;
-        this.kind = kind;
-    }
-
-    @Override
-    public final void onChanged(String value) {
-        textView.setText(value);
+        super(textView);
     }
 }

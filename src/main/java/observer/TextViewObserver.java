@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 /**
  * Shows each new value in the TextView.
  */
-public final class TextViewObserver implements Observer<String> {
+public class TextViewObserver implements Observer<String> {
     public final TextView textView;
 
     public TextViewObserver(TextView textView) {
