@@ -218,6 +218,8 @@ public class BraveliaOradoresFragment extends Fragment {
 						offIcon.setVisibility(View.VISIBLE);
 					}
 
+					// Cleared before the loop too, so an empty answer empties the list.
+					speakers.clear();
 					for (JsonElement jsonElement : data) {
 						JsonObject jsonObject = jsonElement.getAsJsonObject();
 						// Cleared once per top-level element, so with several elements the list

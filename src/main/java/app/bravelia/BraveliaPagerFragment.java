@@ -13,14 +13,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import cu.uic.of_g77ch.MainActivity;
 import cu.uic.of_g77ch.R;
 
 import databinding.CumbrePagerBinding;
 
 /**
- * Hosts the tabbed pager. It must run inside MainActivity, since the root's context is cast to it,
- * and any other host throws ClassCastException.
+ * Hosts the tabbed pager. Its child fragment manager owns the day pages.
  */
 public class BraveliaPagerFragment extends Fragment {
 
@@ -34,7 +32,7 @@ public class BraveliaPagerFragment extends Fragment {
 		FrameLayout root = ((FrameLayout) CumbrePagerBinding.inflate(inflater,container).root);
 		viewPager = root.findViewById(R.id.viewpager);
 
-		this.viewPager.setAdapter(new DateTabsAdapter(((MainActivity) root.getContext()).getSupportFragmentManager(), getLifecycle()));
+		this.viewPager.setAdapter(new DateTabsAdapter(getChildFragmentManager(), getLifecycle()));
 
 		AppBarLayout appbar = (AppBarLayout) root.findViewById(R.id.appBar);
 

@@ -13,7 +13,6 @@ import binding.TabsFragmentBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import cu.uic.of_g77ch.MainActivity;
 import cu.uic.of_g77ch.R;
 
 import tabs.TabStrategy;
@@ -38,9 +37,8 @@ public class DocumentTabsFragment extends androidx.fragment.app.Fragment {
         final View view = (FrameLayout) TabsFragmentBinding.inflate(inflater, container).root;
 
         this.viewPager = view.findViewById(R.id.viewpager);
-        // Casts the context to MainActivity, so this fragment must be hosted there. The activity's
-        // fragment manager owns the page fragments.
-        this.viewPager.setAdapter(new DocumentTabsAdapter(((MainActivity) view.getContext()).getSupportFragmentManager(), getLifecycle()));
+        // This fragment's child fragment manager owns the page fragments, so they go with it.
+        this.viewPager.setAdapter(new DocumentTabsAdapter(getChildFragmentManager(), getLifecycle()));
 
         AppBarLayout bar = view.findViewById(R.id.appBar);
 

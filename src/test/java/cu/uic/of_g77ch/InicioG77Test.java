@@ -184,8 +184,13 @@ public class InicioG77Test {
         return page(activity, position);
     }
 
-    /** ViewPager2 tags each page's fragment "f" and its position. */
+    /** The shown screen's own fragments hold its pages; ViewPager2 tags each "f" and its position. */
     static Fragment page(MainActivity activity, int position) {
-        return activity.getSupportFragmentManager().findFragmentByTag("f" + position);
+        return screen(activity).getChildFragmentManager().findFragmentByTag("f" + position);
+    }
+
+    static Fragment screen(MainActivity activity) {
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_content_main);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
     }
 }

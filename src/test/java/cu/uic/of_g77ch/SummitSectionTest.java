@@ -36,7 +36,9 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
@@ -61,7 +63,8 @@ public class SummitSectionTest {
 
     @Test
     public void documentsHaveFourTabsEachLoadingItsFolder() {
-        MainActivity activity = Screens.launch();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         Screens.open(activity, R.id.nav_bravelia_documentos);
         Class<?>[] pages = {AgendaDocumentFragment.class, ProjectDocumentFragment.class, SpeechDocumentFragment.class,
             DeclarationDocumentFragment.class};
@@ -78,6 +81,11 @@ public class SummitSectionTest {
             folders.add(shadowOf(web).getLastLoadedUrl());
         }
         assertEquals(4, folders.size());
+
+        // Turning the phone keeps the pages with their tabs.
+        controller.recreate();
+        Screens.idle();
+        assertTrue(showPage(controller.get(), 1) instanceof ProjectDocumentFragment);
     }
 
     @Test

@@ -51,7 +51,7 @@ public class G77China extends Fragment {
         pager = root.findViewById(R.id.viewpager);
         // The root's context must be MainActivity; any other host throws ClassCastException here.
         MainActivity activity = (MainActivity) root.getContext();
-        pager.setAdapter(new G77PagerAdapter(activity.getSupportFragmentManager(), getLifecycle()));
+        pager.setAdapter(new G77PagerAdapter(getChildFragmentManager(), getLifecycle()));
 
         AppBarLayout mAppBarLayout = root.findViewById(R.id.appBar);
         pager.setPageTransformer(new TabPageTransformer());
