@@ -82,6 +82,7 @@ import versions.SdkCheck;
 public class MainActivity extends AppCompatActivity {
     public MainBinding binding;
     public TopLevelConfiguration appBarConfiguration;
+    public VersionCheckTask versionCheckTask;
 
     /**
      * Fetches the body at the given address off the main thread and compares its integer "v" with
@@ -96,11 +97,12 @@ public class MainActivity extends AppCompatActivity {
             // Stays null when the request or read throws IOException, so onPostExecute then does
             // nothing.
             String result = null;
+            HttpURLConnection connection = null;
             try {
                 // Only the first argument is used. Calling execute() with no arguments throws an
                 // index error, which the IOException handler does not catch.
                 URL url = new URL(strings[0]);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("GET");
                 connection.connect();
                 InputStream inputStream = connection.getInputStream();
@@ -116,7 +118,10 @@ public class MainActivity extends AppCompatActivity {
                 inputStream.close();
 
                 result = response.toString(); } catch (IOException e) {
-                e.printStackTrace(); } return result; }
+                e.printStackTrace(); } finally {
+                // Closes the connection and its stream, also when the read fails midway.
+                if (connection != null) {
+                    connection.disconnect(); } } return result; }
 
         @Override
         public final void onPostExecute(String version) {
@@ -134,10 +139,10 @@ public class MainActivity extends AppCompatActivity {
                         builder.setMessage(R.string.act_text);
                         builder.setPositiveButton(R.string.act_d, new ApklisLinkListener(this));
                         builder.setNegativeButton("Cancelar", null);
-                        // A body that is not JSON, or has no integer "v", is rethrown unchecked
-                        // here on the main thread.
                         builder.create().show(); } } catch (JSONException e) {
-                    throw new RuntimeException(e); } } } }
+                    // A body that is not JSON, or has no integer "v", shows nothing, as a failed
+                    // request does.
+                    e.printStackTrace(); } } } }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -301,8 +306,9 @@ public class MainActivity extends AppCompatActivity {
                 navController.addDestinationListener(new NavigationViewDestinationListener(weakReference, navController));
 
                 // Runs on every onCreate, including recreation after a configuration change. The
-                // result arrives later on the main thread.
-                new VersionCheckTask().execute("https://www.summit.example/api/public/version.json");
+                // result arrives later on the main thread, unless onDestroy cancelled the task.
+                versionCheckTask = new VersionCheckTask();
+                versionCheckTask.execute("https://www.summit.example/api/public/version.json");
                 // Returning here skips the missing-view throw below.
                 return;
             }
@@ -516,6 +522,15 @@ public class MainActivity extends AppCompatActivity {
         // fallback is never set, so this returns true exactly when handled or when super handled
         // it.
         return handled != 0 || super.onSupportNavigateUp() ? true : fallback;
+    }
+
+    @Override
+    public final void onDestroy() {
+        // An answer after this would show its dialog on a window that is gone.
+        if (versionCheckTask != null) {
+            versionCheckTask.cancel(true);
+        }
+        super.onDestroy();
     }
 
     @Override

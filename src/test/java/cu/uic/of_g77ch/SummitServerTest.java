@@ -3,7 +3,6 @@ package cu.uic.of_g77ch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,8 +24,8 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
-import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -38,6 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import server.SummitServer;
 
@@ -99,13 +102,35 @@ public class SummitServerTest {
     }
 
     @Test
-    public void theSameVersionShowsNothingAndABodyThatIsNotJsonIsRethrown() throws Exception {
+    public void theSameVersionOrABodyThatIsNotJsonShowsNothing() throws Exception {
         launchAndCheck();
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
         write("version.json", "<html>not json</html>");
-        RuntimeException error = assertThrows(RuntimeException.class, this::launchAndCheck);
-        assertTrue(error.getCause() instanceof JSONException);
+        assertFalse(launchAndCheck().isFinishing());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void aNewVersionAnsweredAfterTheScreenIsGoneShowsNothing() throws Exception {
+        write("version.json", "{\"v\": 10}");
+        CountDownLatch answer = new CountDownLatch(1);
+        server.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                answer.await();
+                return server.dispatch(request);
+            }
+        });
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Screens.waitFor(() -> server.server.getRequestCount() > 0);
+        controller.pause().stop().destroy();
+        answer.countDown();
+        for (int i = 0; i < 100; i++) {
+            Screens.idle();
+            Thread.sleep(10);
+        }
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     static BraveliaOradoresFragment openSpeakers(MainActivity activity) throws InterruptedException {
