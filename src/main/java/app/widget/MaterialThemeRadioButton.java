@@ -5,20 +5,15 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.activity.j_2;
 import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
-import color.ThemeColors;
-
-import compat.CompoundButtonTint;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
 import cu.uic.of_g77ch.R;
-
-import overlay.ThemeOverlays;
-
-import resources.StyledResources;
-
-import theme.StyledAttributes;
 
 /** A radio button that is styled using the theme's color scheme. */
 public final class MaterialThemeRadioButton extends AppCompatRadioButton {
@@ -43,7 +38,7 @@ public final class MaterialThemeRadioButton extends AppCompatRadioButton {
 
   public MaterialThemeRadioButton(Context context, AttributeSet attrs) {
     super(
-        ThemeOverlays.wrap(
+        MaterialThemeOverlay.wrap(
             context, attrs,
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton
@@ -54,21 +49,21 @@ public final class MaterialThemeRadioButton extends AppCompatRadioButton {
     context = getContext();
 
     TypedArray a =
-        StyledAttributes.obtain(
+        ThemeEnforcement.obtainStyledAttributes(
             context,
             attrs,
-            j_2.k0,
+            R.styleable.MaterialRadioButton,
             R.attr.radioButtonStyle,
             R.style.Widget_MaterialComponents_CompoundButton_RadioButton
         );
 
-    // Index 0 is applied only when set, so an unset attribute leaves the existing button tint
+    // buttonTint is applied only when set, so an unset attribute leaves the existing button tint
     // untouched.
-    if (a.hasValue(0)) {
-      CompoundButtonTint.setButtonTintList(this, StyledResources.getColorStateList(context, a, 0));
+    if (a.hasValue(R.styleable.MaterialRadioButton_buttonTint)) {
+      CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, a, R.styleable.MaterialRadioButton_buttonTint));
     }
 
-    useMaterialThemeColors = a.getBoolean(1, false);
+    useMaterialThemeColors = a.getBoolean(R.styleable.MaterialRadioButton_useMaterialThemeColors, false);
 
     a.recycle();
   }
@@ -79,7 +74,7 @@ public final class MaterialThemeRadioButton extends AppCompatRadioButton {
 
     // Theme colors apply only when no button tint exists yet, so a tint from XML or code takes
     // precedence.
-    if (useMaterialThemeColors && CompoundButtonTint.getButtonTintList(this) == null) {
+    if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
       setUseMaterialThemeColors(true);
     }
   }
@@ -87,24 +82,24 @@ public final class MaterialThemeRadioButton extends AppCompatRadioButton {
   public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
     this.useMaterialThemeColors = useMaterialThemeColors;
     // Passing false clears the tint to null; a tint set before this call is not restored.
-    CompoundButtonTint.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
+    CompoundButtonCompat.setButtonTintList(this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
   }
 
   private ColorStateList getMaterialThemeColorsTintList() {
     // Built once and cached, so later theme changes do not rebuild it.
     if (tintList == null) {
-      int colorControlActivated = ThemeColors.getColor(this, R.attr.colorControlActivated);
-      int colorOnSurface = ThemeColors.getColor(this, R.attr.colorOnSurface);
-      int colorSurface = ThemeColors.getColor(this, R.attr.colorSurface);
+      int colorControlActivated = MaterialColors.getColor(this, R.attr.colorControlActivated);
+      int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+      int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
 
       // Entries pair with CHECKED_STATES by position. Both disabled states use 0.38 regardless of
       // checked.
       int[] radioColorStateList =
           new int[] {
-            ThemeColors.layer(1f, colorSurface, colorControlActivated),
-            ThemeColors.layer(0.54f, colorSurface, colorOnSurface),
-            ThemeColors.layer(0.38f, colorSurface, colorOnSurface),
-            ThemeColors.layer(0.38f, colorSurface, colorOnSurface)
+            MaterialColors.layer(colorSurface, colorControlActivated, 1f),
+            MaterialColors.layer(colorSurface, colorOnSurface, 0.54f),
+            MaterialColors.layer(colorSurface, colorOnSurface, 0.38f),
+            MaterialColors.layer(colorSurface, colorOnSurface, 0.38f)
           };
 
       tintList = new ColorStateList(CHECKED_STATES, radioColorStateList);

@@ -16,72 +16,57 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.activity.j_2;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.os.BuildCompat;
+import androidx.core.os.BundleKt;
+import androidx.customview.widget.Openable;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkBuilder;
+import androidx.navigation.NavDeepLinkRequest;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
+import androidx.viewbinding.ViewBindings;
 
 import bindings.MainBinding;
 
-import checks.NullChecks;
-
-import collections.CompactSet;
-
 import com.google.android.material.navigation.NavigationView;
-
-import compat.ContextHelper;
 
 import cu.uic.of_g77ch.ui.acerca.acerca_de;
 import cu.uic.of_g77ch.ui.select_idioma;
-
-import delegate.ThemeDelegate;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 import layouts.AppBarBinding;
-
-import navigation.DeepLinkBuilder;
-import navigation.DeepLinkRequest;
-import navigation.Destination;
-import navigation.DestinationGraph;
-import navigation.HostLookup;
-import navigation.RouteController;
-
-import navui.ActionBarDestinationListener;
-import navui.NavigationItemListener;
-import navui.NavigationViewDestinationListener;
-import navui.TopLevelConfiguration;
-
-import openable.OpenableLayout;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.ActivityHelper;
-import support.NotificationHelper;
-
-import tuples.ValuePair;
-
-import util.Helpers;
-
-import versions.SdkCheck;
-
 public class MainActivity extends AppCompatActivity {
     public MainBinding binding;
-    public TopLevelConfiguration appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
     public VersionCheckTask versionCheckTask;
 
     /**
@@ -148,28 +133,8 @@ public class MainActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Switch the shared night mode to 1 and let every live delegate apply it
-        if (ThemeDelegate.nightMode != 1) {
-            ThemeDelegate.nightMode = 1;
-            synchronized (ThemeDelegate.LOCK) {
-                // Iterating under LOCK keeps the set from changing while it is walked.
-                Iterator<WeakReference<ThemeDelegate>> iterator = ThemeDelegate.activeDelegates.iterator();
-                while (true) {
-                    // Assumes activeDelegates yields a CompactSet iterator. Any other set type
-                    // throws ClassCastException here.
-                    CompactSet.ElementIterator elements = (CompactSet.ElementIterator) iterator;
-                    if (!elements.hasNext()) {
-                        break;
-                    }
-                    ThemeDelegate themeDelegate = (ThemeDelegate) ((WeakReference) elements.next()).get();
-                    // Delegates whose activity was collected leave cleared references, which are
-                    // skipped.
-                    if (themeDelegate != null) {
-                        themeDelegate.applyNightMode();
-                    }
-                }
-            }
-        }
+        // Switch the shared night mode to light and let every live delegate apply it
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         LayoutInflater layoutInflater = getLayoutInflater();
         // Inflated without a parent, and bound by hand below. Each required child that is absent
@@ -178,9 +143,9 @@ public class MainActivity extends AppCompatActivity {
         // Starts as the app bar id and is switched to nav_view at the end, so the single throw
         // below reports whichever view was missing.
         int missingId = R.id.app_bar_main;
-        View appBarView = Helpers.findChildViewById(root, R.id.app_bar_main);
+        View appBarView = ViewBindings.findChildViewById(root, R.id.app_bar_main);
         if (appBarView != null) {
-            Toolbar toolbar = (Toolbar) Helpers.findChildViewById(appBarView, R.id.toolbar);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(appBarView, R.id.toolbar);
             if (toolbar == null) {
                 String resourceName = appBarView.getResources().getResourceName(R.id.toolbar);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
@@ -189,20 +154,19 @@ public class MainActivity extends AppCompatActivity {
             // The layout root must be a DrawerLayout. It serves both as the binding root and as
             // the drawer.
             DrawerLayout drawerRoot = (DrawerLayout) root;
-            NavigationView navView = (NavigationView) Helpers.findChildViewById(root, R.id.nav_view);
+            NavigationView navView = (NavigationView) ViewBindings.findChildViewById(root, R.id.nav_view);
             if (navView != null) {
                 binding = new MainBinding(drawerRoot, appBar, drawerRoot, navView);
                 setContentView(drawerRoot);
 
                 // Ask for storage access if it has not been granted yet
-                Object contextLock = ContextHelper.LOCK;
                 int permissionState;
-                if (!SdkCheck.isAtLeastT() && TextUtils.equals("android.permission.POST_NOTIFICATIONS",
+                if (!BuildCompat.isAtLeastT() && TextUtils.equals("android.permission.POST_NOTIFICATIONS",
                         "android.permission.WRITE_EXTERNAL_STORAGE")) {
-                    NotificationHelper notifications = new NotificationHelper(this);
+                    NotificationManagerCompat notifications = NotificationManagerCompat.from(this);
                     boolean areNotificationsEnabled;
                     if (Build.VERSION.SDK_INT >= 24) {
-                        areNotificationsEnabled = notifications.notificationManager.areNotificationsEnabled();
+                        areNotificationsEnabled = notifications.areNotificationsEnabled();
                     } else {
                         AppOpsManager systemService = (AppOpsManager) getSystemService("appops");
                         ApplicationInfo applicationInfo = getApplicationInfo();
@@ -236,14 +200,13 @@ public class MainActivity extends AppCompatActivity {
                 // Asks only when access is not already granted.
                 if (permissionState != 0) {
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                    int marker = ActivityHelper.MARKER;
                     HashSet indicesToRemove = new HashSet<>();
                     // Empty permission names are rejected before any request is made.
                     if (TextUtils.isEmpty(permissions[0])) {
                         throw new IllegalArgumentException("Permission request for permissions "
                                 + Arrays.toString(permissions) + " must not contain null or empty values");
                     }
-                    if (!SdkCheck.isAtLeastT() && TextUtils.equals(permissions[0],
+                    if (!BuildCompat.isAtLeastT() && TextUtils.equals(permissions[0],
                             "android.permission.POST_NOTIFICATIONS")) {
                         indicesToRemove.add(0);
                     }
@@ -255,10 +218,10 @@ public class MainActivity extends AppCompatActivity {
                                 remaining[0] = permissions[0];
                             }
                             // Request code 999 is the one onRequestPermissionsResult filters on.
-                            ActivityHelper.Api23.requestPermissions(this, permissions, 999);
+                            ActivityCompat.requestPermissions(this, permissions, 999);
                         }
                     } else {
-                        ActivityHelper.Api23.requestPermissions(this, permissions, 999);
+                        ActivityCompat.requestPermissions(this, permissions, 999);
                     }
                 }
 
@@ -288,22 +251,14 @@ public class MainActivity extends AppCompatActivity {
                 }
                 // Passing the drawer makes up on a top-level destination open the drawer instead
                 // of navigating (see onSupportNavigateUp).
-                appBarConfiguration = new TopLevelConfiguration(newItems, drawer);
+                appBarConfiguration = new AppBarConfiguration.Builder(newItems).setOpenableLayout(drawer).build();
 
-                RouteController navController = HostLookup.findController(MainActivity.this);
+                NavController navController = ((NavHostFragment) getSupportFragmentManager()
+                        .findFragmentById(R.id.nav_host_fragment_content_main)).getNavController();
 
-                TopLevelConfiguration configuration = this.appBarConfiguration;
-                NullChecks.checkParameter(configuration, "configuration");
-                navController.addDestinationListener(new ActionBarDestinationListener(this, configuration));
+                NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
-                NullChecks.checkParameter(navigationView, "navigationView");
-                navigationView.setNavigationItemSelectedListener(
-                        new NavigationItemListener(navController, navigationView));
-
-                // Held weakly so the controller's listener does not keep the navigation view
-                // alive.
-                WeakReference<NavigationView> weakReference = new WeakReference<>(navigationView);
-                navController.addDestinationListener(new NavigationViewDestinationListener(weakReference, navController));
+                NavigationUI.setupWithNavController(navigationView, navController);
 
                 // Runs on every onCreate, including recreation after a configuration change. The
                 // result arrives later on the main thread, unless onDestroy cancelled the task.
@@ -352,22 +307,24 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public final boolean onSupportNavigateUp() {
-        RouteController navController1 = HostLookup.findController(this);
-        TopLevelConfiguration appBarConfiguration1 = this.appBarConfiguration;
-        NullChecks.checkParameter(appBarConfiguration1, "configuration");
-        Destination currentDestination = navController1.currentDestination();
+        NavController navController1 = ((NavHostFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main)).getNavController();
+        AppBarConfiguration appBarConfiguration1 = this.appBarConfiguration;
+        Intrinsics.checkNotNullParameter(appBarConfiguration1, "configuration");
+        NavDestination currentDestination = navController1.getCurrentDestination();
         boolean fallback = false;
-        OpenableLayout openableLayout = appBarConfiguration1.openableLayout;
+        Openable openableLayout = appBarConfiguration1.getOpenableLayout();
         int handled;
         // Any of these failing means the drawer cannot serve as the up action.
         if (openableLayout == null || currentDestination == null
-                || !j_2.p(currentDestination, appBarConfiguration1.topLevelDestinationIds)) {
+                || !appBarConfiguration1.isTopLevelDestination(currentDestination)) {
             // Leaving this block means navigating up was not handled here
             navigateUp: {
                 // With one entry there is nothing to pop inside this activity, so up must start a
                 // new task stack.
-                if (navController1.backStackCount() == 1) {
-                    Activity activity = navController1.activity;
+                if (navController1.getCurrentBackStackEntry() != null
+                        && navController1.getPreviousBackStackEntry() == null) {
+                    Activity activity = this;
                     Intent intent;
                     BaseBundle extras;
                     if (activity != null && (intent = activity.getIntent()) != null) {
@@ -380,47 +337,42 @@ public class MainActivity extends AppCompatActivity {
                     if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null)
                             == null) {
                         // Climb to the first parent whose start destination is not the current one
-                        Destination destination = navController1.currentDestination();
-                        NullChecks.checkNotNull(destination);
+                        NavDestination destination = navController1.getCurrentDestination();
+                        Intrinsics.checkNotNull(destination);
                         int childId;
-                        DestinationGraph parentGraph;
+                        NavGraph parentGraph;
                         // Skips graphs that start at the child. If current 5 is the start of graph
                         // 3, and graph 3 is the start of graph 1, the loop moves on to graph 1's
                         // parent. Reaching the root leaves up unhandled.
                         do {
-                            childId = destination.id;
-                            parentGraph = destination.parent;
+                            childId = destination.getId();
+                            parentGraph = destination.getParent();
                             destination = parentGraph;
                             if (destination == null) {
                                 break navigateUp;
                             }
-                        } while (parentGraph.startDestinationId == childId);
+                        } while (parentGraph.getStartDestinationId() == childId);
                         Bundle bundle = new Bundle();
                         // Only an intent carrying data is forwarded, along with the arguments of
                         // any matching deep link.
                         if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
                             bundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
-                            DestinationGraph graph = navController1.graph;
-                            NullChecks.checkNotNull(graph);
+                            NavGraph graph = navController1.getGraph();
+                            Intrinsics.checkNotNull(graph);
                             Intent activityIntent = activity.getIntent();
-                            NullChecks.checkExpression(activityIntent, "activity!!.intent");
-                            Destination.DeepLinkMatch match = graph.matchDeepLink(new DeepLinkRequest(activityIntent));
+                            Intrinsics.checkNotNullExpressionValue(activityIntent, "activity!!.intent");
+                            NavDestination.DeepLinkMatch match = graph.matchDeepLink(new NavDeepLinkRequest(activityIntent));
                             if (match != null) {
-                                bundle.putAll(match.destination.withDefaultArguments(match.arguments));
+                                bundle.putAll(match.getDestination().addInDefaultArgs(match.getMatchingArgs()));
                             }
                         }
-                        DeepLinkBuilder deepLinkBuilder = new DeepLinkBuilder(navController1);
-                        int parentId = destination.id;
-                        ArrayList destinations = deepLinkBuilder.destinations;
+                        NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController1);
+                        int parentId = destination.getId();
                         // The new stack targets just the parent found above.
-                        destinations.clear();
-                        destinations.add(new DeepLinkBuilder.Entry(parentId, null));
-                        if (deepLinkBuilder.graph != null) {
-                            deepLinkBuilder.verifyDestinations();
-                        }
-                        deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle);
+                        deepLinkBuilder.setDestination(parentId, null);
+                        deepLinkBuilder.setArguments(bundle);
                         // The new task stack replaces this activity, which is finished.
-                        deepLinkBuilder.createTaskStack().startActivities();
+                        deepLinkBuilder.createTaskStackBuilder().startActivities();
                         if (activity != null) {
                             activity.finish();
                         }
@@ -428,14 +380,17 @@ public class MainActivity extends AppCompatActivity {
                         return handled != 0 || super.onSupportNavigateUp() ? true : fallback;
                     }
                     // An explicit deep link with its ids in the intent extras.
-                    if (navController1.deepLinkHandled) {
+                    // NavController keeps this flag private; its saved state carries it.
+                    Bundle controllerState = navController1.saveState();
+                    if (controllerState != null
+                            && controllerState.getBoolean("android-support-nav:controller:deepLinkHandled")) {
                         // Relaunch the explicit deep link stack without its last entry
-                        NullChecks.checkNotNull(activity);
+                        Intrinsics.checkNotNull(activity);
                         Intent activityIntent = activity.getIntent();
                         Bundle intentExtras = activityIntent.getExtras();
-                        NullChecks.checkNotNull(intentExtras);
+                        Intrinsics.checkNotNull(intentExtras);
                         int[] deepLinkIds = intentExtras.getIntArray("android-support-nav:controller:deepLinkIds");
-                        NullChecks.checkNotNull(deepLinkIds);
+                        Intrinsics.checkNotNull(deepLinkIds);
                         int length = deepLinkIds.length;
                         ArrayList list = new ArrayList<>(length);
                         for (int deepLinkId : deepLinkIds) {
@@ -447,36 +402,35 @@ public class MainActivity extends AppCompatActivity {
                         }
                         // Removes the final id, the deep-linked destination. For ids [1, 4, 7],
                         // targetId is 7 and the list keeps [1, 4].
-                        int targetId = ((Number) list.remove(Helpers.lastIndex(list))).intValue();
+                        int targetId = ((Number) list.remove(CollectionsKt.getLastIndex(list))).intValue();
                         if (argsList != null) {
                             if (argsList.isEmpty()) {
                                 throw new NoSuchElementException("List is empty.");
                             }
                             // Dropping the last arguments keeps argsList index-aligned with the
                             // remaining ids.
-                            Bundle lastArgs = (Bundle) argsList.remove(Helpers.lastIndex(argsList));
+                            Bundle lastArgs = (Bundle) argsList.remove(CollectionsKt.getLastIndex(argsList));
                         }
                         // A single id leaves nothing to relaunch, so up stays unhandled.
                         if (!list.isEmpty()) {
-                            Destination found = RouteController.findDestination(navController1.requireGraph(), targetId);
+                            NavDestination found = navController1.findDestination(targetId);
                             // A graph id is resolved to its start destination before it is
                             // compared with the current one.
-                            if (found instanceof DestinationGraph) {
-                                int marker = DestinationGraph.MARKER;
-                                targetId = DestinationGraph.StartLookup.findStartDestination((DestinationGraph) found).id;
+                            if (found instanceof NavGraph) {
+                                targetId = NavGraph.findStartDestination((NavGraph) found).getId();
                             }
-                            Destination current = navController1.currentDestination();
+                            NavDestination current = navController1.getCurrentDestination();
                             // Relaunches only while the user is still on the deep-linked
                             // destination.
-                            if ((current != null && targetId == current.id ? 1 : 0) != 0) {
-                                DeepLinkBuilder deepLinkBuilder = new DeepLinkBuilder(navController1);
-                                Bundle bundle = Helpers.bundleOf(new ValuePair<>("android-support-nav:controller:deepLinkIntent",
+                            if ((current != null && targetId == current.getId() ? 1 : 0) != 0) {
+                                NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController1);
+                                Bundle bundle = BundleKt.bundleOf(new Pair<>("android-support-nav:controller:deepLinkIntent",
                                         activityIntent));
                                 Bundle deepLinkExtras = intentExtras.getBundle("android-support-nav:controller:deepLinkExtras");
                                 if (deepLinkExtras != null) {
                                     bundle.putAll(deepLinkExtras);
                                 }
-                                deepLinkBuilder.intent.putExtra("android-support-nav:controller:deepLinkExtras", bundle);
+                                deepLinkBuilder.setArguments(bundle);
                                 int index = 0;
                                 for (Object entry : list) {
                                     int nextIndex = index + 1;
@@ -488,26 +442,22 @@ public class MainActivity extends AppCompatActivity {
                                     int entryId = ((Number) entry).intValue();
                                     Bundle entryArgs = argsList != null ? (Bundle) argsList.get(index)
                                             : null;
-                                    deepLinkBuilder.destinations.add(new DeepLinkBuilder.Entry(entryId, entryArgs));
-                                    if (deepLinkBuilder.graph != null) {
-                                        deepLinkBuilder.verifyDestinations();
-                                    }
+                                    deepLinkBuilder.addDestination(entryId, entryArgs);
                                     index = nextIndex;
                                 }
-                                deepLinkBuilder.createTaskStack().startActivities();
+                                deepLinkBuilder.createTaskStackBuilder().startActivities();
                                 activity.finish();
                                 handled = 1;
                                 return handled != 0 || super.onSupportNavigateUp() ? true : fallback;
                             }
                         }
                     }
-                } else if (!navController1.backQueue.isEmpty()) {
-                    Destination current = navController1.currentDestination();
-                    NullChecks.checkNotNull(current);
+                } else if (navController1.getCurrentBackStackEntry() != null) {
+                    NavDestination current = navController1.getCurrentDestination();
+                    Intrinsics.checkNotNull(current);
                     // Pops the current destination inclusively. Up counts as handled only if the
                     // pop succeeded and the change was dispatched.
-                    if (navController1.popBackStack(current.id, true, false)
-                            && navController1.dispatchDestinationChanged()) {
+                    if (navController1.popBackStack(current.getId(), true, false)) {
                         handled = 1;
                         return handled != 0 || super.onSupportNavigateUp() ? true : fallback;
                     }

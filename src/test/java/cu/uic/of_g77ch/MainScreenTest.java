@@ -24,8 +24,6 @@ import com.google.android.material.navigation.NavigationView;
 import cu.uic.of_g77ch.ui.acerca.acerca_de;
 import cu.uic.of_g77ch.ui.select_idioma;
 
-import delegate.ThemeDelegate;
-
 import java.time.Duration;
 
 import org.junit.Test;
@@ -40,7 +38,6 @@ public class MainScreenTest {
 
     @Test
     public void startsOnInicioInLightModeAndAsksForStorage() {
-        ThemeDelegate.nightMode = AppCompatDelegate.MODE_NIGHT_UNSPECIFIED;
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         MainActivity activity = Screens.launch();
 

@@ -3,10 +3,14 @@ package cu.uic.of_g77ch;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.internal.NavigationMenuItemView;
 import com.google.android.material.navigation.NavigationView;
 
 import java.util.function.BooleanSupplier;
@@ -25,11 +29,36 @@ final class Screens {
         return Navigation.findNavController(activity, R.id.nav_host_fragment_content_main);
     }
 
-    /** Taps a drawer item, as a user does. */
+    /** Taps a drawer item, as a user does: the drawer checks the tapped item itself. */
     static void open(MainActivity activity, int itemId) {
-        NavigationView navView = activity.findViewById(R.id.nav_view);
-        navView.getMenu().performIdentifierAction(itemId, 0);
+        RecyclerView list = (RecyclerView) ((NavigationView) activity.findViewById(R.id.nav_view)).getChildAt(0);
+        View item = null;
+        for (int position = 0; item == null && position < list.getAdapter().getItemCount(); position++) {
+            // Scrolls the drawer's list until the item's row is laid out.
+            list.scrollToPosition(position);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            item = itemView(list, itemId);
+        }
+        item.performClick();
         idle();
+    }
+
+    private static View itemView(View view, int itemId) {
+        if (view instanceof NavigationMenuItemView
+                && ((NavigationMenuItemView) view).getItemData().getItemId() == itemId) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = itemView(((ViewGroup) view).getChildAt(i), itemId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static void idle() {

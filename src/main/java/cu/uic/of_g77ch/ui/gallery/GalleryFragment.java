@@ -6,19 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.activity.j_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import cu.uic.of_g77ch.R;
 
 import gallery.GalleryViewModel;
 import gallery.TextObserver;
-
-import views.ViewLookup;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -35,7 +33,7 @@ public class GalleryFragment extends Fragment {
                 new ViewModelProvider(this).get(GalleryViewModel.class);
 
         View view = inflater.inflate(R.layout.fragment_gallery, container, false);
-        final TextView textView = (TextView) ViewLookup.findChildView(view, R.id.text_gallery);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_gallery);
         // A missing text_gallery fails at once, and the message names the resource.
         if (textView == null) {
             String resourceName = view.getResources().getResourceName(R.id.text_gallery);
@@ -43,8 +41,6 @@ public class GalleryFragment extends Fragment {
         }
         // The layout root must be a ConstraintLayout, and this same view is returned.
         ConstraintLayout root = (ConstraintLayout) view;
-        // Binding over the inflated layout; the instance itself is not kept
-        new j_2(root, textView, 0);
 
         LiveData text = galleryViewModel.text;
         LifecycleOwner owner = getViewLifecycleOwner();

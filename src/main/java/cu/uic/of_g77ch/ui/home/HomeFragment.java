@@ -11,14 +11,13 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBindings;
 
 import cu.uic.of_g77ch.R;
 
 import home.HomeViewModel;
 
 import observer.TextViewObserver;
-
-import views.ViewLookup;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -33,7 +32,7 @@ public class HomeFragment extends Fragment {
         HomeViewModel homeViewModel = new ViewModelProvider(this).get(HomeViewModel.class);
 
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        final TextView textView = (TextView) ViewLookup.findChildView(view, R.id.text_home);
+        final TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.text_home);
         // A missing text_home fails at once, naming the resource.
         if (textView == null) {
             String resourceName = view.getResources().getResourceName(R.id.text_home);

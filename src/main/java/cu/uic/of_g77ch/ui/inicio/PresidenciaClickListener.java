@@ -2,9 +2,9 @@ package cu.uic.of_g77ch.ui.inicio;
 
 import android.view.View;
 
-import cu.uic.of_g77ch.R;
+import androidx.navigation.Navigation;
 
-import navigation.NavigationLookup;
+import cu.uic.of_g77ch.R;
 
 /**
  * Opens the presidency screen through its action, with no arguments bundle.
@@ -14,6 +14,6 @@ public final class PresidenciaClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         //Se navega a la Presidencia
-        NavigationLookup.findController(v).navigate(R.id.action_nav_menu_inicio_to_presidencia, null);
+        Navigation.findNavController(v).navigate(R.id.action_nav_menu_inicio_to_presidencia, null);
     }
 }

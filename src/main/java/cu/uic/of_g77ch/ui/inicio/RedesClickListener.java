@@ -2,9 +2,9 @@ package cu.uic.of_g77ch.ui.inicio;
 
 import android.view.View;
 
-import cu.uic.of_g77ch.R;
+import androidx.navigation.Navigation;
 
-import navigation.NavigationLookup;
+import cu.uic.of_g77ch.R;
 
 /**
  * Opens the social networks screen through its action, with no arguments.
@@ -14,7 +14,7 @@ public final class RedesClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         //Se navega a "Redes Sociales"
-        NavigationLookup.findController(v).navigate(
+        Navigation.findNavController(v).navigate(
                 R.id.action_nav_menu_inicio_to_redes, null);
 
     }

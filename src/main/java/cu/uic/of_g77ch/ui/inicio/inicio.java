@@ -10,12 +10,11 @@ import android.widget.ScrollView;
 
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
+import androidx.viewbinding.ViewBindings;
 
 import cu.uic.of_g77ch.R;
 
 import databinding.FragmentInicioBinding;
-
-import views.ViewLookup;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -45,25 +44,25 @@ public class inicio extends Fragment {
         // Each step stores the next id in missingId before looking it up. When a lookup returns
         // null, the exception below names that exact view. Lookup order is card1 to card5, then
         // id_scroll, then sublogo.
-        CardView card1 = (CardView) ViewLookup.findChildView(v, R.id.card1);
+        CardView card1 = (CardView) ViewBindings.findChildViewById(v, R.id.card1);
         if (card1 != null) {
             missingId = R.id.card2;
-            CardView card2 = (CardView) ViewLookup.findChildView(v, R.id.card2);
+            CardView card2 = (CardView) ViewBindings.findChildViewById(v, R.id.card2);
             if (card2 != null) {
                 missingId = R.id.card3;
-                CardView card3 = (CardView) ViewLookup.findChildView(v, R.id.card3);
+                CardView card3 = (CardView) ViewBindings.findChildViewById(v, R.id.card3);
                 if (card3 != null) {
                     missingId = R.id.card4;
-                    CardView card4 = (CardView) ViewLookup.findChildView(v, R.id.card4);
+                    CardView card4 = (CardView) ViewBindings.findChildViewById(v, R.id.card4);
                     if (card4 != null) {
                         missingId = R.id.card5;
-                        CardView card5 = (CardView) ViewLookup.findChildView(v, R.id.card5);
+                        CardView card5 = (CardView) ViewBindings.findChildViewById(v, R.id.card5);
                         if (card5 != null) {
                             missingId = R.id.id_scroll;
-                            ScrollView scroll = (ScrollView) ViewLookup.findChildView(v, R.id.id_scroll);
+                            ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(v, R.id.id_scroll);
                             if (scroll != null) {
                                 missingId = R.id.sublogo;
-                                final ImageView bind = (ImageView) ViewLookup.findChildView(v, R.id.sublogo);
+                                final ImageView bind = (ImageView) ViewBindings.findChildViewById(v, R.id.sublogo);
                                 if (bind != null) {
                                     // Reached only when every lookup succeeded. The root must be a
                                     // FrameLayout.
