@@ -17,6 +17,8 @@ import cu.uic.of_g77ch.R;
 
 import databinding.CumbrePagerBinding;
 
+import tabs.DateTabStrategy;
+
 /**
  * Hosts the tabbed pager. Its child fragment manager owns the day pages.
  */
@@ -40,7 +42,7 @@ public class BraveliaPagerFragment extends Fragment {
 
 		TabLayout flechaoff = (TabLayout) root.findViewById(R.id.tabs);
 
-		new TabLayoutMediator(flechaoff, viewPager, new androidx.activity.result.d_2()).attach();
+		new TabLayoutMediator(flechaoff, viewPager, new DateTabStrategy()).attach();
 
 		return root;
 	}

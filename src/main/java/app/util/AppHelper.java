@@ -2,9 +2,7 @@ package app.util;
 
 import android.os.Looper;
 
-import androidx.activity.result.c;
-
-public final class AppHelper extends c {
+public final class AppHelper extends Availability {
     /**
      * True only when called on the main thread.
      */

@@ -1,8 +1,6 @@
 package app.util;
 
-import androidx.activity.result.c;
-
-public final class AppSingleton extends c {
+public final class AppSingleton extends Availability {
     /**
      * volatile makes a fully constructed instance visible to threads that take the unlocked fast
      * path.

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.j0_2;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,9 +15,10 @@ import com.google.android.material.tabs.TabLayoutMediator;
 
 import countries.TabPageTransformer;
 
-import cu.uic.of_g77ch.MainActivity;
 import cu.uic.of_g77ch.R;
 import cu.uic.of_g77ch.ui.g77china.G77PagerAdapter.G77Section;
+
+import databinding.FragmentG77chinaBinding;
 
 /**
  * Hosts the G77 tabs: a ViewPager2 paged by G77PagerAdapter, with tab titles taken from
@@ -45,12 +45,10 @@ public class G77China extends Fragment {
     public final View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        // The layout root must be a CoordinatorLayout, or this cast throws ClassCastException.
-        CoordinatorLayout root = (CoordinatorLayout) j0_2.h(inflater, container).a;
+        // The layout root must be a CoordinatorLayout, or the binding's cast throws ClassCastException.
+        CoordinatorLayout root = FragmentG77chinaBinding.inflate(inflater, container).root;
 
         pager = root.findViewById(R.id.viewpager);
-        // The root's context must be MainActivity; any other host throws ClassCastException here.
-        MainActivity activity = (MainActivity) root.getContext();
         pager.setAdapter(new G77PagerAdapter(getChildFragmentManager(), getLifecycle()));
 
         AppBarLayout mAppBarLayout = root.findViewById(R.id.appBar);

@@ -1,8 +1,8 @@
-package androidx.activity.result;
+package app.util;
 
 /**
  * Something that tells whether it can be used from the calling thread.
  */
-public abstract class c {
+public abstract class Availability {
     public abstract boolean isAvailable();
 }

@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package databinding;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -10,15 +10,15 @@ import cu.uic.of_g77ch.R;
 /**
  * Holds the root of fragment_g77china, the G77 tabs pager.
  */
-public final class j0_2 {
-    public final CoordinatorLayout a;
+public final class FragmentG77chinaBinding {
+    public final CoordinatorLayout root;
 
-    public j0_2(CoordinatorLayout root) {
-        this.a = root;
+    public FragmentG77chinaBinding(CoordinatorLayout root) {
+        this.root = root;
     }
 
-    public static j0_2 h(LayoutInflater inflater, ViewGroup container) {
-        return new j0_2(
+    public static FragmentG77chinaBinding inflate(LayoutInflater inflater, ViewGroup container) {
+        return new FragmentG77chinaBinding(
                 (CoordinatorLayout) inflater.inflate(R.layout.fragment_g77china, container, false));
     }
 }

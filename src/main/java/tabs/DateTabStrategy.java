@@ -1,4 +1,4 @@
-package androidx.activity.result;
+package tabs;
 
 import app.bravelia.DateTabsAdapter.DateTab;
 
@@ -8,7 +8,7 @@ import com.google.android.material.tabs.TabLayoutMediator;
 /**
  * Titles the summit day tabs from DateTab.
  */
-public final class d_2 implements TabLayoutMediator.TabConfigurationStrategy {
+public final class DateTabStrategy implements TabLayoutMediator.TabConfigurationStrategy {
     @Override
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         tab.setText(DateTab.BY_INDEX.get(position).titleRes);
