@@ -30,19 +30,18 @@ public class BraveliaPagerFragment extends Fragment {
 
 	@Override
 	public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle bundle) {
-		// The binding's root must be a FrameLayout for this cast to hold.
-		FrameLayout root = ((FrameLayout) CumbrePagerBinding.inflate(inflater,container).root);
+		FrameLayout root = CumbrePagerBinding.inflate(inflater,container).root;
 		viewPager = root.findViewById(R.id.viewpager);
 
 		this.viewPager.setAdapter(new DateTabsAdapter(getChildFragmentManager(), getLifecycle()));
 
-		AppBarLayout appbar = (AppBarLayout) root.findViewById(R.id.appBar);
+		AppBarLayout appbar = root.findViewById(R.id.appBar);
 
 		viewPager.registerOnPageChangeCallback(new PageSelectedListener());
 
-		TabLayout flechaoff = (TabLayout) root.findViewById(R.id.tabs);
+		TabLayout tabLayout = root.findViewById(R.id.tabs);
 
-		new TabLayoutMediator(flechaoff, viewPager, new DateTabStrategy()).attach();
+		new TabLayoutMediator(tabLayout, viewPager, new DateTabStrategy()).attach();
 
 		return root;
 	}
@@ -53,8 +52,8 @@ public class BraveliaPagerFragment extends Fragment {
 		super.onCreate(bundle);
 
 		if (getArguments()!= null) {
-			Object serializable = getArguments().getString("param1");
-			Object serializable2 = getArguments().getString("param2");
+			String mParam1 = getArguments().getString("param1");
+			String mParam2 = getArguments().getString("param2");
 		}
 	}
 

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -34,7 +33,7 @@ public class DocumentTabsFragment extends androidx.fragment.app.Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The root is a FrameLayout, and the lookups below search inside it.
-        final View view = (FrameLayout) TabsFragmentBinding.inflate(inflater, container).root;
+        final View view = TabsFragmentBinding.inflate(inflater, container).root;
 
         this.viewPager = view.findViewById(R.id.viewpager);
         // This fragment's child fragment manager owns the page fragments, so they go with it.

@@ -43,13 +43,12 @@ public final class PdfDownloadListener implements android.webkit.DownloadListene
                 request.addRequestHeader("User-Agent", userAgent);
                 request.setDescription("Downloading file...");
                 request.setMimeType("application/pdf");
-                String contentDispounit = contentDisposition;
-                request.setTitle(URLUtil.guessFileName(downloadUrl, contentDispounit, "application/pdf"));
+                request.setTitle(URLUtil.guessFileName(downloadUrl, contentDisposition, "application/pdf"));
                 request.allowScanningByMediaScanner();
-                request.setNotificationVisibility(1);
+                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
                 // Title and saved file share one guessed name. It comes from Content-Disposition
                 // when present, otherwise from the URL.
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(downloadUrl, contentDispounit, "application/pdf"));
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, URLUtil.guessFileName(downloadUrl, contentDisposition, "application/pdf"));
                 DownloadManager manager = (DownloadManager) PdfDownloadListener.this.rootView.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
                 manager.enqueue(request);
             }

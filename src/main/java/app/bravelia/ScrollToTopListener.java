@@ -16,6 +16,6 @@ public final class ScrollToTopListener implements android.view.View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        this.scrollView.fullScroll(33);
+        this.scrollView.fullScroll(ScrollView.FOCUS_UP);
     }
 }

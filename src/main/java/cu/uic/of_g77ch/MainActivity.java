@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.AppOpsManager;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -165,7 +166,7 @@ public class MainActivity extends AppCompatActivity {
                         "android.permission.WRITE_EXTERNAL_STORAGE")) {
                     NotificationManagerCompat notifications = NotificationManagerCompat.from(this);
                     boolean areNotificationsEnabled;
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         areNotificationsEnabled = notifications.areNotificationsEnabled();
                     } else {
                         AppOpsManager systemService = (AppOpsManager) getSystemService("appops");
@@ -181,7 +182,7 @@ public class MainActivity extends AppCompatActivity {
                                     .invoke(systemService,
                                     Integer.valueOf(((Integer) opsClass.getDeclaredField("OP_POST_NOTIFICATION")
                                     .get(Integer.class)).intValue()), Integer.valueOf(uid), packageName)).intValue()
-                                    != 0) {
+                                    != AppOpsManager.MODE_ALLOWED) {
                                 areNotificationsEnabled = false;
                             } else {
                                 areNotificationsEnabled = true;
@@ -190,15 +191,15 @@ public class MainActivity extends AppCompatActivity {
                             areNotificationsEnabled = true;
                         }
                     }
-                    // 0 and -1 match PERMISSION_GRANTED and PERMISSION_DENIED, so both branches
-                    // feed the same check below.
-                    permissionState = areNotificationsEnabled ? 0 : -1;
+                    // Both branches feed the same permission check below.
+                    permissionState = areNotificationsEnabled ? PackageManager.PERMISSION_GRANTED
+                            : PackageManager.PERMISSION_DENIED;
                 } else {
                     permissionState = checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",
                             android.os.Process.myPid(), android.os.Process.myUid());
                 }
                 // Asks only when access is not already granted.
-                if (permissionState != 0) {
+                if (permissionState != PackageManager.PERMISSION_GRANTED) {
                     String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                     HashSet indicesToRemove = new HashSet<>();
                     // Empty permission names are rejected before any request is made.
@@ -229,11 +230,9 @@ public class MainActivity extends AppCompatActivity {
 
                 // The toolbar becomes the action bar before the destination listener is added, so
                 // that listener has a bar to update titles and the up icon on.
-                Toolbar appBarToolbar = (Toolbar) ((AppBarBinding) binding.appBar).toolbar;
-                getDelegate().setSupportActionBar(appBarToolbar);
-                MainBinding views = binding;
-                DrawerLayout drawer = (DrawerLayout) views.drawerLayout;
-                NavigationView navigationView = (NavigationView) views.navigationView;
+                setSupportActionBar(binding.appBar.toolbar);
+                DrawerLayout drawer = binding.drawerLayout;
+                NavigationView navigationView = binding.navigationView;
                 // Passing each menu ID as a set of Ids because each
                 // menu should be considered as top level destinations.
                 int[] items = new int[]{
@@ -245,13 +244,13 @@ public class MainActivity extends AppCompatActivity {
                         R.id.nav_menu_redes
                 };
                 // A set, so a repeated id counts once.
-                HashSet<Integer> newItems = new HashSet<Integer>();
+                HashSet<Integer> topLevelDestinationIds = new HashSet<Integer>();
                 for(int item : items){
-                    newItems.add(item);
+                    topLevelDestinationIds.add(item);
                 }
                 // Passing the drawer makes up on a top-level destination open the drawer instead
                 // of navigating (see onSupportNavigateUp).
-                appBarConfiguration = new AppBarConfiguration.Builder(newItems).setOpenableLayout(drawer).build();
+                appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinationIds).setOpenableLayout(drawer).build();
 
                 NavController navController = ((NavHostFragment) getSupportFragmentManager()
                         .findFragmentById(R.id.nav_host_fragment_content_main)).getNavController();
@@ -307,23 +306,23 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public final boolean onSupportNavigateUp() {
-        NavController navController1 = ((NavHostFragment) getSupportFragmentManager()
+        NavController navController = ((NavHostFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.nav_host_fragment_content_main)).getNavController();
-        AppBarConfiguration appBarConfiguration1 = this.appBarConfiguration;
-        Intrinsics.checkNotNullParameter(appBarConfiguration1, "configuration");
-        NavDestination currentDestination = navController1.getCurrentDestination();
+        AppBarConfiguration configuration = this.appBarConfiguration;
+        Intrinsics.checkNotNullParameter(configuration, "configuration");
+        NavDestination currentDestination = navController.getCurrentDestination();
         boolean fallback = false;
-        Openable openableLayout = appBarConfiguration1.getOpenableLayout();
+        Openable openableLayout = configuration.getOpenableLayout();
         int handled;
         // Any of these failing means the drawer cannot serve as the up action.
         if (openableLayout == null || currentDestination == null
-                || !appBarConfiguration1.isTopLevelDestination(currentDestination)) {
+                || !configuration.isTopLevelDestination(currentDestination)) {
             // Leaving this block means navigating up was not handled here
             navigateUp: {
                 // With one entry there is nothing to pop inside this activity, so up must start a
                 // new task stack.
-                if (navController1.getCurrentBackStackEntry() != null
-                        && navController1.getPreviousBackStackEntry() == null) {
+                if (navController.getCurrentBackStackEntry() != null
+                        && navController.getPreviousBackStackEntry() == null) {
                     Activity activity = this;
                     Intent intent;
                     BaseBundle extras;
@@ -337,7 +336,7 @@ public class MainActivity extends AppCompatActivity {
                     if ((extras != null ? extras.getIntArray("android-support-nav:controller:deepLinkIds") : null)
                             == null) {
                         // Climb to the first parent whose start destination is not the current one
-                        NavDestination destination = navController1.getCurrentDestination();
+                        NavDestination destination = navController.getCurrentDestination();
                         Intrinsics.checkNotNull(destination);
                         int childId;
                         NavGraph parentGraph;
@@ -357,7 +356,7 @@ public class MainActivity extends AppCompatActivity {
                         // any matching deep link.
                         if (activity != null && activity.getIntent() != null && activity.getIntent().getData() != null) {
                             bundle.putParcelable("android-support-nav:controller:deepLinkIntent", activity.getIntent());
-                            NavGraph graph = navController1.getGraph();
+                            NavGraph graph = navController.getGraph();
                             Intrinsics.checkNotNull(graph);
                             Intent activityIntent = activity.getIntent();
                             Intrinsics.checkNotNullExpressionValue(activityIntent, "activity!!.intent");
@@ -366,7 +365,7 @@ public class MainActivity extends AppCompatActivity {
                                 bundle.putAll(match.getDestination().addInDefaultArgs(match.getMatchingArgs()));
                             }
                         }
-                        NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController1);
+                        NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
                         int parentId = destination.getId();
                         // The new stack targets just the parent found above.
                         deepLinkBuilder.setDestination(parentId, null);
@@ -381,7 +380,7 @@ public class MainActivity extends AppCompatActivity {
                     }
                     // An explicit deep link with its ids in the intent extras.
                     // NavController keeps this flag private; its saved state carries it.
-                    Bundle controllerState = navController1.saveState();
+                    Bundle controllerState = navController.saveState();
                     if (controllerState != null
                             && controllerState.getBoolean("android-support-nav:controller:deepLinkHandled")) {
                         // Relaunch the explicit deep link stack without its last entry
@@ -413,17 +412,17 @@ public class MainActivity extends AppCompatActivity {
                         }
                         // A single id leaves nothing to relaunch, so up stays unhandled.
                         if (!list.isEmpty()) {
-                            NavDestination found = navController1.findDestination(targetId);
+                            NavDestination found = navController.findDestination(targetId);
                             // A graph id is resolved to its start destination before it is
                             // compared with the current one.
                             if (found instanceof NavGraph) {
                                 targetId = NavGraph.findStartDestination((NavGraph) found).getId();
                             }
-                            NavDestination current = navController1.getCurrentDestination();
+                            NavDestination current = navController.getCurrentDestination();
                             // Relaunches only while the user is still on the deep-linked
                             // destination.
-                            if ((current != null && targetId == current.getId() ? 1 : 0) != 0) {
-                                NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController1);
+                            if (current != null && targetId == current.getId()) {
+                                NavDeepLinkBuilder deepLinkBuilder = new NavDeepLinkBuilder(navController);
                                 Bundle bundle = BundleKt.bundleOf(new Pair<>("android-support-nav:controller:deepLinkIntent",
                                         activityIntent));
                                 Bundle deepLinkExtras = intentExtras.getBundle("android-support-nav:controller:deepLinkExtras");
@@ -452,12 +451,12 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
                     }
-                } else if (navController1.getCurrentBackStackEntry() != null) {
-                    NavDestination current = navController1.getCurrentDestination();
+                } else if (navController.getCurrentBackStackEntry() != null) {
+                    NavDestination current = navController.getCurrentDestination();
                     Intrinsics.checkNotNull(current);
                     // Pops the current destination inclusively. Up counts as handled only if the
                     // pop succeeded and the change was dispatched.
-                    if (navController1.popBackStack(current.getId(), true, false)) {
+                    if (navController.popBackStack(current.getId(), true, false)) {
                         handled = 1;
                         return handled != 0 || super.onSupportNavigateUp() ? true : fallback;
                     }

@@ -48,7 +48,7 @@ public class GalleryFragment extends Fragment {
         if (owner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        text.observe(owner, new TextObserver(textView, 0));
+        text.observe(owner, new TextObserver(textView));
         return root;
     }
 

@@ -62,14 +62,14 @@ public class inicio extends Fragment {
                             ScrollView scroll = (ScrollView) ViewBindings.findChildViewById(v, R.id.id_scroll);
                             if (scroll != null) {
                                 missingId = R.id.sublogo;
-                                final ImageView bind = (ImageView) ViewBindings.findChildViewById(v, R.id.sublogo);
-                                if (bind != null) {
+                                final ImageView sublogo = (ImageView) ViewBindings.findChildViewById(v, R.id.sublogo);
+                                if (sublogo != null) {
                                     // Reached only when every lookup succeeded. The root must be a
                                     // FrameLayout.
                                     FrameLayout root = (FrameLayout) v;
-                                    binding = new FragmentInicioBinding(root, card1, card2, card3, card4, card5, scroll, bind);
+                                    binding = new FragmentInicioBinding(root, card1, card2, card3, card4, card5, scroll, sublogo);
                                     // Tapping the sublogo image scrolls the page back to its top.
-                                    bind.setOnClickListener( new ScrollTopClickListener(scroll) );
+                                    sublogo.setOnClickListener( new ScrollTopClickListener(scroll) );
 
                                     binding.card1.setOnClickListener(new InfoClickListener());
 
@@ -79,8 +79,8 @@ public class inicio extends Fragment {
 
                                     binding.card3.setOnClickListener(new BraveliaClickListener());
 
-                                    BoletinClickListener b = new BoletinClickListener();
-                                    binding.card4.setOnClickListener(b);
+                                    BoletinClickListener boletinListener = new BoletinClickListener();
+                                    binding.card4.setOnClickListener(boletinListener);
 
                                     binding.card5.setOnClickListener(new RedesClickListener());
                                     return root;
