@@ -217,10 +217,9 @@ public class CountriesFragment extends Fragment {
         countries.add(new Country("Zambia",             R.drawable.zm));
         countries.add(new Country("Zimbabwe",           R.drawable.zw));
 
-        // The cast gives access to CountryAdapter's onClickListener, which is then set so that
-        // tapping a row does nothing.
-        RecyclerView.Adapter adapter = new CountryAdapter(countries);
-        ((CountryAdapter) adapter).onClickListener =
+        // CountryAdapter's onClickListener is set so that tapping a row does nothing.
+        CountryAdapter adapter = new CountryAdapter(countries);
+        adapter.onClickListener =
                 new NoOpClickListener(); // disable onclick listener
         recyclerView.setAdapter( adapter );
 

@@ -60,7 +60,6 @@ public class PresidentsFragment extends Fragment {
 
         recyclerView = rootView.findViewById(R.id.RecyclerId);
         Context context = rootView.getContext();
-        RecyclerView recyclerView = this.recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         // Insertion order is display order and must stay chronological. Periods are plain text:
