@@ -17,6 +17,7 @@ import androidx.appcompat.graphics.drawable.DrawerArrowDrawable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDeepLinkBuilder;
 import androidx.navigation.NavOptions;
 
 import com.google.android.material.navigation.NavigationView;
@@ -115,6 +116,27 @@ public class MainScreenTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(next.getIntArrayExtra("android-support-nav:controller:deepLinkIds"));
+    }
+
+    @Test
+    public void upFromAnExplicitDeepLinkRelaunchesItsStackWithoutTheLastScreen() {
+        Intent deepLink = new NavDeepLinkBuilder(RuntimeEnvironment.getApplication())
+                .setGraph(R.navigation.mobile_navigation).setDestination(R.id.nav_bravelia_manual)
+                .setComponentName(MainActivity.class).createTaskStackBuilder().editIntentAt(0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, deepLink).setup().get();
+        Screens.idle();
+        NavController nav = Screens.nav(activity);
+        assertEquals(R.id.nav_bravelia_manual, nav.getCurrentDestination().getId());
+        nav.navigate(R.id.nav_bravelia_manual, null,
+                new NavOptions.Builder().setPopUpTo(R.id.nav_menu_inicio, true).build());
+        Screens.idle();
+
+        assertTrue(activity.onSupportNavigateUp());
+        assertTrue(activity.isFinishing());
+        int[] ids = shadowOf(activity).getNextStartedActivity()
+                .getIntArrayExtra("android-support-nav:controller:deepLinkIds");
+        assertEquals(1, ids.length);
+        assertEquals(nav.getGraph().getId(), ids[0]);
     }
 
     @Test
