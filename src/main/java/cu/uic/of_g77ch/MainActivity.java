@@ -252,8 +252,7 @@ public class MainActivity extends AppCompatActivity {
                 // of navigating (see onSupportNavigateUp).
                 appBarConfiguration = new AppBarConfiguration.Builder(topLevelDestinationIds).setOpenableLayout(drawer).build();
 
-                NavController navController = ((NavHostFragment) getSupportFragmentManager()
-                        .findFragmentById(R.id.nav_host_fragment_content_main)).getNavController();
+                NavController navController = findNavController();
 
                 NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
@@ -306,8 +305,7 @@ public class MainActivity extends AppCompatActivity {
      */
     @Override
     public final boolean onSupportNavigateUp() {
-        NavController navController = ((NavHostFragment) getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_content_main)).getNavController();
+        NavController navController = findNavController();
         AppBarConfiguration configuration = this.appBarConfiguration;
         Intrinsics.checkNotNullParameter(configuration, "configuration");
         NavDestination currentDestination = navController.getCurrentDestination();
@@ -480,6 +478,12 @@ public class MainActivity extends AppCompatActivity {
             versionCheckTask.cancel(true);
         }
         super.onDestroy();
+    }
+
+    /** The controller of the nav host fragment; it exists from onCreate on, before the host's view. */
+    private NavController findNavController() {
+        return ((NavHostFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_content_main)).getNavController();
     }
 
     @Override

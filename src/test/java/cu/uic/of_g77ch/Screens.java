@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -45,17 +44,13 @@ final class Screens {
         idle();
     }
 
-    private static View itemView(View view, int itemId) {
-        if (view instanceof NavigationMenuItemView
-                && ((NavigationMenuItemView) view).getItemData().getItemId() == itemId) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = itemView(((ViewGroup) view).getChildAt(i), itemId);
-                if (found != null) {
-                    return found;
-                }
+    /** The laid-out row of the drawer's list that shows the item, or null. */
+    private static View itemView(RecyclerView list, int itemId) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (row instanceof NavigationMenuItemView
+                    && ((NavigationMenuItemView) row).getItemData().getItemId() == itemId) {
+                return row;
             }
         }
         return null;
